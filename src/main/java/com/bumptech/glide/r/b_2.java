@@ -1,0 +1,50 @@
+package com.bumptech.glide.r;
+
+/**
+ * Array map that caches its hash code. Every mutating override resets the cache to 0, so the next
+ * hashCode call recomputes it.
+ */
+public final class b_2<K, V> extends b.b.a_2<K, V> {
+    // Cached hash code; 0 means it has to be recomputed.
+    private int j;
+
+    @Override
+    public V a(int index, V value) {
+        this.j = 0;
+        return super.a(index, value);
+    }
+
+    @Override
+    public V c(int index) {
+        this.j = 0;
+        return super.c(index);
+    }
+
+    @Override
+    public void clear() {
+        this.j = 0;
+        super.clear();
+    }
+
+    @Override
+    public int hashCode() {
+        // A map whose real hash is 0 is recomputed on every call, because 0 also means "not
+        // cached".
+        if (this.j == 0) {
+            this.j = super.hashCode();
+        }
+        return this.j;
+    }
+
+    @Override
+    public V put(K key, V value) {
+        this.j = 0;
+        return super.put(key, value);
+    }
+
+    @Override
+    public void a(b.b.g_2<? extends K, ? extends V> map) {
+        this.j = 0;
+        super.a(map);
+    }
+}

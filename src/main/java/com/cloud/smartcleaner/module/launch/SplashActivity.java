@@ -1,0 +1,117 @@
+package com.cloud.smartcleaner.module.launch;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.q;
+import com.cloud.smartcleaner.MainActivity;
+import com.cloud.smartcleaner.base.BaseActivity;
+import com.cloud.smartcleaner.billing.GoogleBillingUtil;
+import com.cloud.smartcleaner.billing.OnGoogleBillingListener;
+import com.cloud.smartcleaner.module.paid.PaidActivity;
+import com.cloud.smartcleaner.util.ActivityNavigator;
+
+import d.a.a.e.c_2;
+
+import io.branch.referral.b_2;
+import io.branch.referral.e_2;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public class SplashActivity extends BaseActivity {
+    private GoogleBillingUtil billingUtil;
+    private b_2.g_2 branchCallback = new b_2.g_2() {
+        @Override
+        public void a(JSONObject referringParams, e_2 error) {
+            if (error == null) {
+                // The Branch channel is stored only when non-empty, so an empty value never
+                // overwrites a saved one.
+                String adsetUid = referringParams.optString("~channel", "");
+                if (!TextUtils.isEmpty(adsetUid)) {
+                    q.a().b("channel", adsetUid);
+                    m.a("channel: " + adsetUid);
+                }
+            } else {
+                m.b("BRANCH SDK init fail", error.a());
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Clears the window background before the content is laid out.
+        getWindow().setBackgroundDrawable(null);
+        super.onCreate(savedInstanceState);
+        billingUtil = GoogleBillingUtil.getInstance()
+                .addOnGoogleBillingListener(this, new BillingListener())
+                .build(this);
+        // Waits two seconds before routing, giving billing setup and the Branch session time to
+        // run first.
+        d.a.a.b.c_2.b(2000L, TimeUnit.MILLISECONDS).a((c_2<Long>) aLong -> {
+            // Skips routing if the activity is already finishing, so no second screen is opened.
+            if (!isFinishing()) {
+                // Routing by subscription count: 0 opens the guide, -1 opens the paid screen, and
+                // any other value opens the main screen.
+                int subscribeSize = billingUtil.getPurchasesSizeSubs(this);
+                m.a("onSetupSuccess: " + subscribeSize);
+                if (subscribeSize == 0) {
+                    ActivityNavigator.startActivity(this, GuideActivity.class);
+                } else if (subscribeSize == -1) {
+                    ActivityNavigator.startActivity(this, PaidActivity.class);
+                } else {
+                    ActivityNavigator.startActivity(this, MainActivity.class);
+                }
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        billingUtil.onDestroy(this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so later getIntent calls see the new link data.
+        this.setIntent(intent);
+        b_2.k branch = b_2.e(this);
+        branch.a(branchCallback);
+        branch.b();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        b_2.k branch = b_2.e(this);
+        branch.a(branchCallback);
+        // Passes the launch intent's data URI to the session, or null when there is no intent.
+        branch.a(getIntent() != null ? getIntent().getData() : null);
+        branch.a();
+    }
+
+    @Override
+    public boolean onViewBound() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on the splash screen.
+    }
+
+    public class BillingListener extends OnGoogleBillingListener {
+        @Override
+        public void onSetupSuccess(boolean isSubs) {
+            super.onSetupSuccess(isSubs);
+            m.a("onSetupSuccess: ");
+        }
+    }
+}

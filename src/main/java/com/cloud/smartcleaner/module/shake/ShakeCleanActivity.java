@@ -1,0 +1,616 @@
+package com.cloud.smartcleaner.module.shake;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.cloud.smartcleaner.R;
+import com.cloud.smartcleaner.base.AppConstants;
+import com.cloud.smartcleaner.base.BaseActivity;
+import com.cloud.smartcleaner.billing.GoogleBillingUtil;
+import com.cloud.smartcleaner.billing.OnGoogleBillingListener;
+import com.cloud.smartcleaner.databinding.JunkBinding;
+import com.cloud.smartcleaner.module.main.CleanSuccessActivity;
+import com.cloud.smartcleaner.tracking.CleanEndEvent;
+import com.cloud.smartcleaner.tracking.CleanStartEvent;
+import com.cloud.smartcleaner.tracking.PurchaseTracker;
+import com.cloud.smartcleaner.utils.ActivityNavigator;
+import com.cloud.smartcleaner.utils.JunkCategory;
+import com.cloud.smartcleaner.utils.ShakeDetector;
+import com.cloud.smartcleaner.event.EventBus;
+import com.cloud.smartcleaner.view.FeaturesPaidPopup;
+import com.cloud.smartcleaner.view.dialog.builder.ListDialogBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.lxj.xpopup.XPopup;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import d.a.a.c.c_2;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListener {
+    private AdView bannerAd;
+    private int bannerRetryCount;
+    private JunkBinding binding;
+    private GoogleBillingUtil billingUtil;
+    private c_2 shakeDisposable;
+    private c_2 junkDisposable;
+    private boolean exitAllowed;
+    private FeaturesPaidPopup featuresPopup;
+    private InterstitialAd interstitialAd;
+    private int interstitialRetryCount;
+    private d.a.a.c.a_2 disposables3;
+    private boolean scanDone;
+    private SkuDetails skuDetails;
+    private long totalJunkSize;
+    private double spinCount = 1000.0D;
+    private RotateAnimation rotateAnimation;
+    private ShakeDetector scanner;
+    private BannerView unityBanner;
+
+    private void showFirstCleanHint() {
+        // The flag is cleared when the 2.5 s delay fires, whether or not the hint was shown. The
+        // hint is therefore offered only on the first visit.
+        if (SPUtils.getInstance().a("IS_FIRST_CLEAN", true)) {
+            d.a.a.b.c_2.b(2500L, TimeUnit.MILLISECONDS)
+                    .b(d.a.a.i.a_2.b())
+                    .a(d.a.a.a.b.b_2.b())
+                    .a((d.a.a.e.c_2<Long>) tick-> {
+                        // The hint is skipped if the user has already shaken within the 2.5 s.
+                        if (!scanDone) {
+                            ToastUtils.a(getString(R.string.hc_tip_touch));
+                        }
+                        SPUtils.getInstance().b("IS_FIRST_CLEAN", false);
+                    });
+        }
+    }
+
+
+    private AdSize getAdaptiveBannerSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        // This converts pixels to dp, for example 1080 px / 2.75 density = 392 dp.
+        int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+        return AdSize.getPortraitAnchoredAdaptiveBannerAdSize(ShakeCleanActivity.this, adWidth);
+    }
+
+    private void setupInterstitialAd() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_full_id));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                LogUtils.a("onAdClosed");
+                onAdFinished();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                // A failed interstitial load is retried at most 3 times per activity. After that,
+                // back presses fall through to the Unity video or the exit dialog.
+                if (interstitialRetryCount < 3) {
+                    interstitialRetryCount++;
+                    requestInterstitialAd();
+                }
+            }
+        });
+    }
+
+
+    private void startScanner() {
+        scanner = new ShakeDetector(ShakeCleanActivity.this);
+
+        // Each shake speeds up the wheel and restarts the 3.2 s finish timer.
+        scanner.setListener(tick->{
+            scanDone = true;
+            // The check runs while spinCount is 1000 through 10000, which is 10 shakes. Each one
+            // takes 420 ms off the 5000 ms turn, so the fastest turn is 5000 - 10*420 = 800 ms.
+            // Later shakes only restart the timer.
+            if (spinCount <= 10000.0D) {
+                rotateAnimation.setDuration(rotateAnimation.getDuration() - 420);
+                LogUtils.a("getDuration: " + rotateAnimation.getDuration());
+                spinCount += 1000.0D;
+                // junkDisposable is assigned when the counter subscribes, so only the first
+                // qualifying shake starts the counter.
+                if (junkDisposable == null) {
+                    startJunkCounter();
+                }
+            }
+            scheduleCleanFinish();
+        });
+    }
+
+
+    private void setupBannerAd() {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId(getString(R.string.admob_id));
+        AdSize adSize = getAdaptiveBannerSize();
+        bannerAd.setAdSize(adSize);
+        binding.r.addView(bannerAd);
+
+
+        bannerAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                ShakeCleanActivity.this.bannerRetryCount++;
+                // After AppConstants.retryLimit AdMob banner failures, the slot switches to a
+                // Unity banner, if one is ready.
+                if (ShakeCleanActivity.this.bannerRetryCount >= AppConstants.retryLimit) {
+                    showUnityBanner();
+                }
+            }
+        });
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        bannerAd.loadAd(adRequest);
+    }
+
+    private void requestInterstitialAd() {
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    private void showUnityBanner() {
+        if (!UnityAds.isReady(AppConstants.bannerAdType)) {
+            return;
+        }
+        // The AdMob banner is removed and destroyed before the Unity banner takes its place in the
+        // same container.
+        binding.r.removeAllViews();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+
+        display.getMetrics(outMetrics);
+        int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+        // The width uses the same dp conversion as getAdaptiveBannerSize. The Unity banner has a
+        // fixed height of 50.
+        unityBanner = new BannerView(this, AppConstants.bannerAdType, new UnityBannerSize(adWidth, 50));
+        binding.r.addView(unityBanner);
+        unityBanner.load();
+
+    }
+
+    private void destroyBanners() {
+        binding.r.removeAllViews();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        if (unityBanner != null) {
+            unityBanner.destroy();
+        }
+
+    }
+
+    /**
+     * 垃圾总大小计时器
+     */
+    private void startJunkCounter() {
+        Random random = new Random();
+        d.a.a.b.c_2.a(1L, 300L, 0L, 250L,
+                TimeUnit.MILLISECONDS)
+                .b(d.a.a.i.a_2.b())
+                .a(d.a.a.a.b.b_2.b())
+                .a(new d.a.a.b.h<Long>() {
+                    @Override
+                    public void a(c_2 disposable) {
+                        junkDisposable = disposable;
+                    }
+
+                    @Override
+                    public void b(Long aLong) {
+                        // Each tick adds 2 or 3 MiB (nextInt(2) gives 0 or 1, plus 2). The result
+                        // is at most 3,145,728, which fits in an int.
+                        int randomValue = (random.nextInt(2) + 2) * 1024 * 1024;
+                        totalJunkSize += randomValue;
+                        LogUtils.a("mTotalJunkSize: " + totalJunkSize);
+                        updateJunkInfo(JunkCategory.fromSize(totalJunkSize));
+                        // The limit is 344 MiB = 360,710,144 bytes. It is reached after about 115
+                        // to 172 ticks, depending on the random steps.
+                        if (totalJunkSize >= 344 * 1024 * 1024) {
+                            stopScanner();
+                            cancelJunkTimer();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /**
+     * 计时器，3s后扫描完成
+     */
+    private void scheduleCleanFinish() {
+        // Any pending finish is cancelled first, so scanning only ends after 3.2 s with no new
+        // shake.
+        cancelScanTimer();
+        d.a.a.b.c_2.b(3200L,
+                TimeUnit.MILLISECONDS)
+                .b(d.a.a.i.a_2.b())
+                .a(d.a.a.a.b.b_2.b())
+                .a(new d.a.a.b.h<Long>() {
+                    @Override
+                    public void a(c_2 disposable) {
+                        shakeDisposable = disposable;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        cancelJunkTimer();
+                        stopScanner();
+                        if (rotateAnimation != null) {
+                            rotateAnimation.cancel();
+                        }
+                        binding.t.setVisibility(View.GONE);
+                        binding.s.setVisibility(View.VISIBLE);
+                        // Users with no subscription get the paid-features popup. Subscribers go
+                        // straight to the finish animation and then on to CleanSuccessActivity.
+                        if (billingUtil.getPurchasesSizeSubs(ShakeCleanActivity.this) <= 0) {
+                            showFeaturesPopup();
+                        } else {
+                            playFinishAnimation();
+                        }
+                    }
+
+                    @Override
+                    public void b(Long aLong) {
+
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+
+                    }
+                });
+    }
+
+    private void playTipAnimation() {
+        binding.z.setVisibility(View.VISIBLE);
+        Animation tipAnim = AnimationUtils.loadAnimation(this, 2130772010);
+        binding.v.startAnimation(tipAnim);
+    }
+
+    private void showFeaturesPopup() {
+
+        hideLoading();
+        XPopup.Builder builder = new XPopup.Builder(ShakeCleanActivity.this);
+        builder.b(false);
+        FeaturesPaidPopup featuresPaidPopup = new FeaturesPaidPopup(ShakeCleanActivity.this);
+        builder.asCustom(featuresPaidPopup);
+        featuresPaidPopup.t();
+        featuresPopup = featuresPaidPopup;
+
+    }
+
+    private void stopScanner() {
+        if (scanner != null) {
+            scanner.stop();
+        }
+    }
+
+    private void onAdFinished() {
+        exitAllowed = true;
+        requestStoragePermission();
+        // exitAllowed is set first, so this back press goes straight to the exit confirmation
+        // dialog and does not start another ad.
+        onBackPressed();
+    }
+
+    private void cancelJunkTimer() {
+        if (junkDisposable != null && !junkDisposable.b()) {
+            junkDisposable.a();
+        }
+    }
+
+    private void cancelScanTimer() {
+        if (shakeDisposable != null && !shakeDisposable.b()) {
+            shakeDisposable.a();
+        }
+    }
+
+    private void goToCleanSuccess() {
+        ActivityNavigator.navigateTo(this, CleanSuccessActivity.class);
+        finish();
+    }
+
+    @Override
+    public boolean onViewBound() {
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The first back press while the features popup is showing closes it, shows the tip
+        // animation and stays on this screen.
+        if ((featuresPopup != null) && featuresPopup.p()) {
+            featuresPopup.f();
+            featuresPopup = null;
+            playTipAnimation();
+            return;
+        }
+
+        // The order matters. Subscribers have exitAllowed set in onCreate and never reach
+        // interstitialAd, which stays null for them.
+        if (exitAllowed) {
+            ListDialogBuilder dialog = new ListDialogBuilder();
+            dialog.setContext(ShakeCleanActivity.this);
+            dialog.setTitle(getString(R.string.hc_title_stop));
+            dialog.setMessage(getString(R.string.hc_message_stop_scan));
+            dialog.setCancelText(getString(R.string.hc_btn_stop));
+            dialog.setDestructiveButtons(new String[]{getString(R.string.hc_btn_like)});
+            dialog.setOtherButtons((String[]) null);
+            dialog.setOnItemClickListener((dialog1, which)-> {
+                if (which == -1) {
+                    ShakeCleanActivity.super.onBackPressed();
+                }
+            });
+
+            dialog.build().show();
+            return;
+        }
+        // A non-subscriber sees at most one ad per back press: the AdMob interstitial first,
+        // otherwise a ready Unity video. Closing either ad leads to onAdFinished.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            return;
+        }
+        if (UnityAds.isReady(AppConstants.videoAdType)) {
+            openAppSettings();
+            return;
+        }
+        // When no ad is available, this recursion lands in the exitAllowed branch and shows the
+        // dialog.
+        exitAllowed = true;
+        onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        binding = (JunkBinding) DataBindingUtil.setContentView(this, R.layout.junk);
+
+        // The wheel spins around its centre. The 5000 ms duration is the starting point that each
+        // shake shortens.
+        rotateAnimation = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
+        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setFillAfter(false);
+        rotateAnimation.setDuration(5000L);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        binding.w.setAnimation(rotateAnimation);
+        showFirstCleanHint();
+
+        // The shake listener is only attached one second after creation.
+        d.a.a.b.c_2.b(1L, TimeUnit.SECONDS)
+                .b(d.a.a.i.a_2.b())
+                .a(d.a.a.a.b.b_2.b())
+                .a((d.a.a.e.c_2<Long>) tick-> {
+                    startScanner();
+                });
+
+        billingUtil = GoogleBillingUtil.getInstance().addOnGoogleBillingListener(this, new ShakeCleanActivity.ShakeBillingListener()).build(this);
+
+        // Ads are set up only when there is no subscription. exitAllowed skips the ad step on the
+        // way out.
+        if (billingUtil.getPurchasesSizeSubs(this) <= 0) {
+            setupBannerAd();
+            setupInterstitialAd();
+            requestInterstitialAd();
+        } else {
+
+            //如果已订阅则不需要广告
+            exitAllowed = true;
+
+        }
+
+        UnityAds.addListener(this);
+        binding.u.setOnClickListener(view->ShakeCleanActivity.this.onBackPressed());
+        disposables3 = new d.a.a.c.a_2();
+        disposables3.c(EventBus.getDefault()
+                .toObservable(CleanEndEvent.class)
+                .b(d.a.a.i.a_2.b())
+                .a(d.a.a.a.b.b_2.b())
+                .a((d.a.a.e.c_2<CleanEndEvent>) event->{
+                    PurchaseTracker.trackEvent(this, "function_try_click");
+                    // A CleanEndEvent starts the purchase of the subscription at position 0.
+                    billingUtil.purchaseSubs(this, billingUtil.getSubsSkuByPosition(0));
+                }, (d.a.a.e.c_2<Throwable>) Throwable::printStackTrace));
+
+        disposables3.c(EventBus.getDefault()
+                .toObservable(CleanStartEvent.class)
+                .b(d.a.a.i.a_2.b())
+                .a(d.a.a.a.b.b_2.b())
+                .a((d.a.a.e.c_2<CleanStartEvent>) event->{
+
+                    playTipAnimation();
+                }, (d.a.a.e.c_2<Throwable>) Throwable::printStackTrace));
+
+        binding.z.setOnClickListener(view->{
+            PurchaseTracker.trackEvent(ShakeCleanActivity.this, "tip_click");
+            binding.z.setVisibility(View.GONE);
+            binding.v.clearAnimation();
+            // A tap on the tip hides it and reopens the paid-features popup.
+            showFeaturesPopup();
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rotateAnimation != null) {
+            rotateAnimation.cancel();
+        }
+
+        stopScanner();
+        destroyBanners();
+        UnityAds.removeListener(this);
+        cancelScanTimer();
+        cancelJunkTimer();
+        // destroyBanners has already destroyed bannerAd, so this second call repeats the same
+        // destroy.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        if (billingUtil != null) {
+            billingUtil.onDestroy(ShakeCleanActivity.this);
+        }
+        if (disposables3 != null) {
+            disposables3.c();
+        }
+        disposables3 = null;
+    }
+
+    @Override
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    }
+
+    @Override
+    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        onAdFinished();
+    }
+
+    @Override
+    public void onUnityAdsReady(String s) {
+    }
+
+    @Override
+    public void onUnityAdsStart(String s) {
+    }
+
+    /**
+     * Despite its name, this shows the Unity video ad. Its finish callback leads to onAdFinished.
+     */
+    public void openAppSettings() {
+        UnityAds.show(this, AppConstants.videoAdType);
+    }
+
+    public void playFinishAnimation() {
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        rotateAnimation.setRepeatCount(0);
+        rotateAnimation.setFillAfter(true);
+        rotateAnimation.setDuration(4000L);
+
+        Animation zoomOutAnim = AnimationUtils.loadAnimation(this, R.anim.anim_zoom_out);
+        binding.x.setAnimation(zoomOutAnim);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+        alphaAnimation.setDuration(4000L);
+        alphaAnimation.setFillAfter(true);
+        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                binding.y.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+        });
+
+        AnimationSet animationSet = new AnimationSet(true);
+        animationSet.addAnimation(rotateAnimation);
+        animationSet.addAnimation(alphaAnimation);
+        binding.y.setAnimation(animationSet);
+        // The 5 s delay outlasts the 4 s spin and fade, so the animation completes before
+        // navigation.
+        d.a.a.b.c_2.b(5000L, TimeUnit.MILLISECONDS)
+                .b(d.a.a.i.a_2.b())
+                .a(d.a.a.a.b.b_2.b())
+                .a((d.a.a.e.c_2<Long>) tick-> {
+                    goToCleanSuccess();
+                });
+    }
+
+    public void updateJunkInfo(JunkCategory.CategoryKind categoryKind) {
+        binding.B.animateTo(binding.B.getNumEnd(), categoryKind.size);
+        binding.A.setText(categoryKind.category.label);
+    }
+
+    public class ShakeBillingListener extends OnGoogleBillingListener {
+        @Override
+        public void onFail(GoogleBillingUtil.GoogleBillingListenerTag tag, int billingResponseCode, boolean subsEnum) {
+            super.onFail(tag, billingResponseCode, subsEnum);
+            // On a user cancel (code 1), the tip is shown again so the purchase can be retried.
+            if (billingResponseCode == 1) {
+                requestStoragePermission();
+                playTipAnimation();
+            }
+        }
+
+        @Override
+        public boolean onPurchaseSuccess(Purchase purchase, boolean subsEnum) {
+            StringBuilder builder = new StringBuilder();
+            if (purchase.c() == 1) {
+                PurchaseTracker.trackPurchase(ShakeCleanActivity.this, purchase, skuDetails);
+                builder.append("购买成功:");
+                // Once paid, ads are removed before the finish animation plays.
+                destroyBanners();
+
+                playFinishAnimation();
+            } else {
+                playTipAnimation();
+                builder.append("暂未支付:");
+
+            }
+            LogUtils.a("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
+            return true;
+        }
+
+        @Override
+        public void onQuerySuccess(String sku, List<SkuDetails> skuDetails, boolean subsEnum) {
+            super.onQuerySuccess(sku, skuDetails, subsEnum);
+            if (skuDetails.size() > 0) {
+                ShakeCleanActivity.this.skuDetails = skuDetails.get(0);
+                LogUtils.a("onQuerySuccess: " + skuDetails.get(0).a());
+            }
+        }
+
+        @Override
+        public void onSetupSuccess(boolean subsEnum) {
+            super.onSetupSuccess(subsEnum);
+            LogUtils.a("onSetupSuccess: ");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cloud.smartcleaner.tracking;
+
+/**
+ * Event with no fields for system cache.
+ */
+public class SysCacheEvent {
+  public SysCacheEvent() {
+
+  }
+}
