@@ -16,9 +16,10 @@ import android.view.animation.RotateAnimation;
 
 import androidx.databinding.f_2;
 
-import com.android.billingclient.api.n;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.v;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cloud.smartcleaner.base.AppConstants;
 import com.cloud.smartcleaner.base.BaseActivity;
 import com.cloud.smartcleaner.billing.GoogleBillingUtil;
@@ -45,6 +46,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -68,7 +70,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     private GoogleBillingUtil billingUtil;
     private ShakeDetector shakeDetector;
     private BasePopupView popupView;
-    private n subsSkuDetails;
+    private SkuDetails subsSkuDetails;
     private AdView adView;
     private BannerView bannerView;
     private boolean exitHintShown;
@@ -100,7 +102,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    m.a("onAdFailedToLoad: " + loadAdError.getMessage());
+                    LogUtils.a("onAdFailedToLoad: " + loadAdError.getMessage());
                     MainActivity.this.adFailCount++;
                     // Fall back to the Unity banner after repeated AdMob failures
                     if (MainActivity.this.adFailCount >= AppConstants.retryLimit) {
@@ -111,7 +113,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    m.a("onAdLoaded");
+                    LogUtils.a("onAdLoaded");
                 }
             });
             return;
@@ -165,12 +167,12 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             popupView = null;
         } else if (billingUtil.getPurchasesSizeSubs(this) <= 0 && !exitHintShown) {
             getHostActivity();
-            com.lxj.xpopup.a_2.a_3 dialog = new com.lxj.xpopup.a_2.a_3(this);
+            XPopup.Builder dialog = new XPopup.Builder(this);
             dialog.b(false);
             dialog.a(true);
             getHostActivity();
             BasePopupView popupView2 = new RedeemPopup(this);
-            dialog.a(popupView2);
+            dialog.asCustom(popupView2);
             popupView2.t();
             // Keeps the redeem popup from showing again until the app exits through the last
             // branch.
@@ -178,7 +180,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             // A second back press within two seconds leaves the app
             lastBackPressTime = System.currentTimeMillis();
-            v.b(getString(R.string.app_finish));
+            ToastUtils.b(getString(R.string.app_finish));
         } else {
             // Resets the flag before finishing every activity.
             exitHintShown = false;
@@ -277,7 +279,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     protected void onResume() {
         super.onResume();
         openAppSettings();
-        binding.rippleView.b();
+        binding.rippleView.startRippleAnimation();
         if (rotateAnimation == null) {
             // Pivot type 1 measures relative to the view itself, so 0.5 and 0.5 rotate it around
             // its centre.
@@ -307,12 +309,12 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         // Reuses the popup while it is still held. Closing it elsewhere sets the field to null.
         if (popupView == null) {
             getHostActivity();
-            com.lxj.xpopup.a_2.a_3 dialog = new com.lxj.xpopup.a_2.a_3(this);
+            XPopup.Builder dialog = new XPopup.Builder(this);
             dialog.b(false);
             dialog.a(true);
             getHostActivity();
             ShakePopup popupView2 = new ShakePopup(this);
-            dialog.a(popupView2);
+            dialog.asCustom(popupView2);
             this.popupView = popupView2;
         }
         popupView.t();
@@ -344,7 +346,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         com.tbruyelle.rxpermissions3.b_2 rxPermissions = new com.tbruyelle.rxpermissions3.b_2(this);
         // Opens smart clean only if both storage permissions are granted. Otherwise the permission
         // dialog is shown.
-        rxPermissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a(granted -> {
+        rxPermissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a((d.a.a.e.c_2<Boolean>) granted -> {
             if (granted.booleanValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOW_MEMORY", lowMemory);
@@ -359,7 +361,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     protected void onStop() {
         super.onStop();
         // The animation is cancelled and dropped, and onResume builds a new one.
-        binding.rippleView.c();
+        binding.rippleView.stopRippleAnimation();
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
             rotateAnimation = null;
@@ -368,22 +370,22 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        m.a("onUnityAdsError: " + s + "  " + unityAdsError.name());
+        LogUtils.a("onUnityAdsError: " + s + "  " + unityAdsError.name());
     }
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        m.a("onUnityAdsFinish: " + s + "  " + finishState.name());
+        LogUtils.a("onUnityAdsFinish: " + s + "  " + finishState.name());
     }
 
     @Override
     public void onUnityAdsReady(String s) {
-        m.a("onUnityAdsReady: " + s);
+        LogUtils.a("onUnityAdsReady: " + s);
     }
 
     @Override
     public void onUnityAdsStart(String s) {
-        m.a("onUnityAdsStart: " + s);
+        LogUtils.a("onUnityAdsStart: " + s);
     }
 
     /**
@@ -392,7 +394,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     public void openAppSettings() {
         MemoryUtil.MemoryInfo memoryInfo = MemoryUtil.getMemoryInfo(this.activityContext);
         long usedBytes = memoryInfo.total - memoryInfo.available;
-        String strMemory = JunkCategory.formatSize(usedBytes).toString() + "/" + JunkCategory.formatSize(memoryInfo.total).toString();
+        String strMemory = JunkCategory.format(usedBytes).toString() + "/" + JunkCategory.format(memoryInfo.total).toString();
         this.binding.sizeText.setText(strMemory);
         // Multiplies before dividing so integer division keeps precision. For example, total 4 GB
         // with 1 GB available gives 75. A total of 0 throws ArithmeticException.
@@ -414,11 +416,11 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         @Override
         public void onSetupSuccess(boolean billingResult) {
             super.onSetupSuccess(billingResult);
-            m.a("onSetupSuccess: ");
+            LogUtils.a("onSetupSuccess: ");
         }
 
         @Override
-        public void onQuerySuccess(String tag, List<n> skuList, boolean billingResult) {
+        public void onQuerySuccess(String tag, List<SkuDetails> skuList, boolean billingResult) {
             super.onQuerySuccess(tag, skuList, billingResult);
             // Keeps the first subscription's details so purchase tracking can include them.
             if (skuList.size() > 0) {
@@ -427,7 +429,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         }
 
         @Override
-        public boolean onPurchaseSuccess(com.android.billingclient.api.j purchase, boolean add) {
+        public boolean onPurchaseSuccess(Purchase purchase, boolean add) {
             StringBuilder info = new StringBuilder();
             // Only a purchase whose c() is 1 is tracked and removes the banners.
             if (purchase.c() == 1) {
@@ -437,7 +439,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             } else {
                 info.append("暂未支付:");
             }
-            m.a("onPurchaseSuccess: " + info.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
+            LogUtils.a("onPurchaseSuccess: " + info.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
             // Returns true in both branches.
             return true;
         }
@@ -465,7 +467,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
 
         @Override
         public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-            m.a("onBannerFailedToLoad", "Banner Error" + bannerErrorInfo.errorMessage);
+            LogUtils.a("onBannerFailedToLoad", "Banner Error" + bannerErrorInfo.errorMessage);
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
 import com.cloud.smartcleaner.base.AppConstants;
 import com.cloud.smartcleaner.billing.GoogleBillingUtil;
 import com.cloud.smartcleaner.manager.CleanManager;
@@ -27,7 +27,7 @@ public class MyApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        m.e().a(false);
+        LogUtils.e().a(false);
         ScanManager.init(this);
         CleanManager.init(this);
         AppUtils.init(this);

@@ -35,7 +35,7 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
         // reports a timeout if the scan is still running when the timer fires
         d.a.a.b.c_2.b(30000L, TimeUnit.SECONDS).a((c_2<Long>) aLong -> {
             if(running){
-                listener.onTimeout();
+                listener.onScanFinished();
             }
         });
     }
@@ -68,7 +68,7 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
                     totalSize+=info.getSize();
                 }
 
-                listener.onJunkFound(info);//no delay of results
+                listener.onSysCacheFound(info);//no delay of results
             }
 
             @Override
@@ -100,7 +100,7 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
                     ArrayList<JunkInfo> junkInfoList = new ArrayList<>();
                     junkInfoList.add(awemeJunk);
 
-                    listener.onScanFinished(junkInfoList);
+                    listener.onSysCacheScanned(junkInfoList);
                 });
             }
         });
@@ -111,7 +111,7 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
         listener.onScanStarted();
 
         if(isCancelled()){
-            listener.onScanCancelled();
+            listener.onScanFailed();
             return null;
         }
 

@@ -7,11 +7,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.cloud.smartcleaner.MyApplication;
-import com.cloud.smartcleaner.filter.FileClassifier;
+import com.cloud.smartcleaner.util.FileClassifier;
 import com.cloud.smartcleaner.junk.callback.JunkScanCallback;
 import com.cloud.smartcleaner.model.bean.ApkInfo;
 import com.cloud.smartcleaner.model.bean.JunkInfo;
-import com.cloud.smartcleaner.utils.ApkParser;
+import com.cloud.smartcleaner.util.ApkParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,7 +137,7 @@ public class JunkScanTask extends AsyncTask<Void,Void,Void>{
         // reports a timeout if the scan is still running when the timer fires
         d.a.a.b.c_2.b(30000L, TimeUnit.SECONDS).a((d.a.a.e.c_2<Long>) aLong -> {
             if(running){
-                listener.onTimeout();
+                listener.onScanFinished();
             }
         });
     }
@@ -158,7 +158,7 @@ public class JunkScanTask extends AsyncTask<Void,Void,Void>{
         listener.onScanStarted();
 
         if(isCancelled()){
-            listener.onScanCancelled();
+            listener.onScanFailed();
             return null;
         }
 
@@ -194,7 +194,7 @@ public class JunkScanTask extends AsyncTask<Void,Void,Void>{
     protected void onPostExecute(Void aVoid){
         // otherResults is passed through as created and stays empty here. running is cleared after
         // the callback, so a timer firing during it still reports a timeout.
-        listener.onScanFinished(apkResults,cacheResults,tempResults,otherResults);
+        listener.onJunkScanned(apkResults,cacheResults,tempResults,otherResults);
         running = false;
         super.onPostExecute(aVoid);
     }

@@ -13,8 +13,8 @@ public class PurchaseTracker {
    * Logs a START_TRIAL event with purchase details, then a bare PURCHASE event.
    */
   public static void trackPurchase(Context context,
-      com.android.billingclient.api.j purchase,
-      com.android.billingclient.api.n skuDetails) {
+      com.android.billingclient.api.Purchase purchase,
+      com.android.billingclient.api.SkuDetails skuDetails) {
 
     String currency = null;
     if (skuDetails != null) {
@@ -49,6 +49,6 @@ public class PurchaseTracker {
   public static void trackEvent(Context context, String name) {
     BranchEvent branchEvent = new BranchEvent(name);
     branchEvent.a(name);
-    com.blankj.utilcode.util.m.a("BRANCHSDK customEvent logEvent: " + branchEvent.logEvent(context));
+    com.blankj.utilcode.util.LogUtils.a("BRANCHSDK customEvent logEvent: " + branchEvent.logEvent(context));
   }
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 // 扫描回调
 public interface AwemeScanCallback {
 
-    void onScanStart();
-    void onItemFound(JunkInfo junkInfo);
+    void onScanStarted();
+    void onSysCacheFound(JunkInfo junkInfo);
     /**
      * Unlike JunkScanCallback, all results come back in a single list.
      */
-    void onScanComplete(ArrayList<JunkInfo> junkList);
-    void onScanCancel();
-    void onScanError();
+    void onSysCacheScanned(ArrayList<JunkInfo> junkList);
+    void onScanFailed();
+    void onScanFinished();
 
 }

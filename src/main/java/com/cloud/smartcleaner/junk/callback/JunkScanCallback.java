@@ -7,14 +7,14 @@ import java.util.ArrayList;
 // 扫描回调
 public interface JunkScanCallback {
 
-    void onScanStart();
-    void onItemFound(JunkInfo junkInfo);
+    void onScanStarted();
+    void onJunkFound(JunkInfo junkInfo);
     /**
-     * Results arrive already split into four lists: APK, cache, log and temp files, in that
-     * parameter order.
+     * Results arrive already split into four lists, in the order JunkScanTask passes them: APK,
+     * cache, temp and other files.
      */
-    void onScanComplete(ArrayList<JunkInfo> apkList, ArrayList<JunkInfo> cacheList, ArrayList<JunkInfo> logList, ArrayList<JunkInfo> tempList);
-    void onScanCancel();
-    void onScanError();
+    void onJunkScanned(ArrayList<JunkInfo> apkList, ArrayList<JunkInfo> cacheList, ArrayList<JunkInfo> tempList, ArrayList<JunkInfo> otherList);
+    void onScanFailed();
+    void onScanFinished();
 
 }

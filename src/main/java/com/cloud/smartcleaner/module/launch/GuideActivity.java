@@ -78,7 +78,7 @@ public class GuideActivity extends BaseActivity {
             if (currentPage == entities.size() - 1) {
                 actionButton.setEnabled(false);
                 PurchaseTracker.trackEvent(this, "try_click");
-                ActivityNavigator.startActivity(this, PaidActivity.class);
+                ActivityNavigator.start(this, PaidActivity.class);
                 finish();
             } else {
                 // Page 0 and every other non-final page are tracked as separate events before

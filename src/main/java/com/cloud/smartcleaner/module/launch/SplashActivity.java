@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.cloud.smartcleaner.MainActivity;
 import com.cloud.smartcleaner.base.BaseActivity;
 import com.cloud.smartcleaner.billing.GoogleBillingUtil;
@@ -32,11 +32,11 @@ public class SplashActivity extends BaseActivity {
                 // overwrites a saved one.
                 String adsetUid = referringParams.optString("~channel", "");
                 if (!TextUtils.isEmpty(adsetUid)) {
-                    q.a().b("channel", adsetUid);
-                    m.a("channel: " + adsetUid);
+                    SPUtils.getInstance().b("channel", adsetUid);
+                    LogUtils.a("channel: " + adsetUid);
                 }
             } else {
-                m.b("BRANCH SDK init fail", error.a());
+                LogUtils.b("BRANCH SDK init fail", error.a());
             }
         }
     };
@@ -57,13 +57,13 @@ public class SplashActivity extends BaseActivity {
                 // Routing by subscription count: 0 opens the guide, -1 opens the paid screen, and
                 // any other value opens the main screen.
                 int subscribeSize = billingUtil.getPurchasesSizeSubs(this);
-                m.a("onSetupSuccess: " + subscribeSize);
+                LogUtils.a("onSetupSuccess: " + subscribeSize);
                 if (subscribeSize == 0) {
-                    ActivityNavigator.startActivity(this, GuideActivity.class);
+                    ActivityNavigator.start(this, GuideActivity.class);
                 } else if (subscribeSize == -1) {
-                    ActivityNavigator.startActivity(this, PaidActivity.class);
+                    ActivityNavigator.start(this, PaidActivity.class);
                 } else {
-                    ActivityNavigator.startActivity(this, MainActivity.class);
+                    ActivityNavigator.start(this, MainActivity.class);
                 }
                 finish();
             }
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void onSetupSuccess(boolean isSubs) {
             super.onSetupSuccess(isSubs);
-            m.a("onSetupSuccess: ");
+            LogUtils.a("onSetupSuccess: ");
         }
     }
 }

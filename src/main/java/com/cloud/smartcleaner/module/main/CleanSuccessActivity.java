@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
 import com.cloud.smartcleaner.R;
 import com.cloud.smartcleaner.base.AppConstants;
 import com.cloud.smartcleaner.base.BaseActivity;
@@ -94,7 +94,7 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                m.a("onAdClosed");
+                LogUtils.a("onAdClosed");
                 onAdCompleted();
             }
 

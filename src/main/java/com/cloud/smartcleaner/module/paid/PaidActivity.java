@@ -23,7 +23,7 @@ import com.cloud.smartcleaner.billing.OnGoogleBillingListener;
 import com.cloud.smartcleaner.databinding.ResultBinding;
 import com.cloud.smartcleaner.tracking.LogJunkEvent;
 import com.cloud.smartcleaner.tracking.PurchaseTracker;
-import com.cloud.smartcleaner.utils.ActivityNavigator;
+import com.cloud.smartcleaner.util.ActivityNavigator;
 import com.cloud.smartcleaner.event.EventBus;
 import com.cloud.smartcleaner.view.TurntablePopup;
 import com.lxj.xpopup.XPopup;
@@ -67,7 +67,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void goToMainActivity() {
-        ActivityNavigator.navigateTo(this, MainActivity.class);
+        ActivityNavigator.start(this, MainActivity.class);
         finish();
     }
 
@@ -98,7 +98,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
                         goToMainActivity();
                     } else {
                         ToastUtils.b(-1);
-                        ToastUtils.a(ContextCompat.a(this, R.color.text_red));
+                        ToastUtils.a(ContextCompat.getColor(this, R.color.text_red));
                         ToastUtils.b(getString(R.string.hc_not_success));
                     }
                 }
@@ -118,9 +118,9 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The layout is activity_result, but the binding class it produces is ResultBinding; both
+        // The layout is activity_paid, but the binding class it produces is ResultBinding; both
         // names must change together.
-        binding = (ResultBinding) DataBindingUtil.setContentView(this, R.layout.activity_result);
+        binding = (ResultBinding) DataBindingUtil.setContentView(this, R.layout.activity_paid);
         // The same fade transition is given both to the animated WebP decoder and to the request
         // itself, so still and animated frames fade in alike.
         i fadeTransition = new i();
@@ -141,7 +141,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         // A LogJunkEvent means the purchase was started from the turntable popup. rotaryTriggered
         // is set before purchaseSubs so that a cancel or unpaid result does not reopen the
         // turntable.
-        disposables2.c(EventBus.getDefault()
+        disposables2.c(EventBus.getInstance()
                 .toObservable(LogJunkEvent.class)
                 .b(d.a.a.i.a_2.b())
                 .a(d.a.a.a.b.b_2.b())

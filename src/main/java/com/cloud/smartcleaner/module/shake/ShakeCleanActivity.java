@@ -28,12 +28,12 @@ import com.cloud.smartcleaner.module.main.CleanSuccessActivity;
 import com.cloud.smartcleaner.tracking.CleanEndEvent;
 import com.cloud.smartcleaner.tracking.CleanStartEvent;
 import com.cloud.smartcleaner.tracking.PurchaseTracker;
-import com.cloud.smartcleaner.utils.ActivityNavigator;
-import com.cloud.smartcleaner.utils.JunkCategory;
-import com.cloud.smartcleaner.utils.ShakeDetector;
+import com.cloud.smartcleaner.util.ActivityNavigator;
+import com.cloud.smartcleaner.util.JunkCategory;
+import com.cloud.smartcleaner.util.ShakeDetector;
 import com.cloud.smartcleaner.event.EventBus;
 import com.cloud.smartcleaner.view.FeaturesPaidPopup;
-import com.cloud.smartcleaner.view.dialog.builder.ListDialogBuilder;
+import com.cloud.smartcleaner.view.dialog.ListDialog.ListDialogBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -128,7 +128,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         scanner = new ShakeDetector(ShakeCleanActivity.this);
 
         // Each shake speeds up the wheel and restarts the 3.2 s finish timer.
-        scanner.setListener(tick->{
+        scanner.start(tick->{
             scanDone = true;
             // The check runs while spinCount is 1000 through 10000, which is 10 shakes. Each one
             // takes 420 ms off the 5000 ms turn, so the fastest turn is 5000 - 10*420 = 800 ms.
@@ -234,7 +234,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                         int randomValue = (random.nextInt(2) + 2) * 1024 * 1024;
                         totalJunkSize += randomValue;
                         LogUtils.a("mTotalJunkSize: " + totalJunkSize);
-                        updateJunkInfo(JunkCategory.fromSize(totalJunkSize));
+                        updateJunkInfo(JunkCategory.format(totalJunkSize));
                         // The limit is 344 MiB = 360,710,144 bytes. It is reached after about 115
                         // to 172 ticks, depending on the random steps.
                         if (totalJunkSize >= 344 * 1024 * 1024) {
@@ -304,7 +304,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
 
     private void playTipAnimation() {
         binding.z.setVisibility(View.VISIBLE);
-        Animation tipAnim = AnimationUtils.loadAnimation(this, 2130772010);
+        Animation tipAnim = AnimationUtils.loadAnimation(this, R.anim.anim_tip);
         binding.v.startAnimation(tipAnim);
     }
 
@@ -347,7 +347,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     private void goToCleanSuccess() {
-        ActivityNavigator.navigateTo(this, CleanSuccessActivity.class);
+        ActivityNavigator.start(this, CleanSuccessActivity.class);
         finish();
     }
 
@@ -375,9 +375,9 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
             dialog.setTitle(getString(R.string.hc_title_stop));
             dialog.setMessage(getString(R.string.hc_message_stop_scan));
             dialog.setCancelText(getString(R.string.hc_btn_stop));
-            dialog.setDestructiveButtons(new String[]{getString(R.string.hc_btn_like)});
+            dialog.setButtons(new String[]{getString(R.string.hc_btn_like)});
             dialog.setOtherButtons((String[]) null);
-            dialog.setOnItemClickListener((dialog1, which)-> {
+            dialog.setOnClickListener((dialog1, which)-> {
                 if (which == -1) {
                     ShakeCleanActivity.super.onBackPressed();
                 }
@@ -405,7 +405,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (JunkBinding) DataBindingUtil.setContentView(this, R.layout.junk);
+        binding = (JunkBinding) DataBindingUtil.setContentView(this, R.layout.activity_shake_clean);
 
         // The wheel spins around its centre. The 5000 ms duration is the starting point that each
         // shake shortens.
@@ -443,7 +443,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         UnityAds.addListener(this);
         binding.u.setOnClickListener(view->ShakeCleanActivity.this.onBackPressed());
         disposables3 = new d.a.a.c.a_2();
-        disposables3.c(EventBus.getDefault()
+        disposables3.c(EventBus.getInstance()
                 .toObservable(CleanEndEvent.class)
                 .b(d.a.a.i.a_2.b())
                 .a(d.a.a.a.b.b_2.b())
@@ -453,7 +453,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                     billingUtil.purchaseSubs(this, billingUtil.getSubsSkuByPosition(0));
                 }, (d.a.a.e.c_2<Throwable>) Throwable::printStackTrace));
 
-        disposables3.c(EventBus.getDefault()
+        disposables3.c(EventBus.getInstance()
                 .toObservable(CleanStartEvent.class)
                 .b(d.a.a.i.a_2.b())
                 .a(d.a.a.a.b.b_2.b())
@@ -564,8 +564,8 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     public void updateJunkInfo(JunkCategory.CategoryKind categoryKind) {
-        binding.B.animateTo(binding.B.getNumEnd(), categoryKind.size);
-        binding.A.setText(categoryKind.category.label);
+        binding.B.setNumberRange(binding.B.getNumEnd(), categoryKind.value);
+        binding.A.setText(categoryKind.unit.text);
     }
 
     public class ShakeBillingListener extends OnGoogleBillingListener {

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.n;
-import com.blankj.utilcode.util.m;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.blankj.utilcode.util.LogUtils;
 import com.cloud.smartcleaner.R;
 import com.cloud.smartcleaner.adapter.JunkAdapter;
 import com.cloud.smartcleaner.base.AppConstants;
@@ -23,7 +23,7 @@ import com.cloud.smartcleaner.billing.GoogleBillingUtil;
 import com.cloud.smartcleaner.billing.OnGoogleBillingListener;
 import com.cloud.smartcleaner.databinding.CleanListBinding;
 import com.cloud.smartcleaner.databinding.RatingBarBinding;
-import com.cloud.smartcleaner.file.FileClassifier;
+import com.cloud.smartcleaner.util.FileClassifier;
 import com.cloud.smartcleaner.manager.CleanManager;
 import com.cloud.smartcleaner.manager.ScanManager;
 import com.cloud.smartcleaner.model.bean.JunkGroup;
@@ -51,6 +51,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -94,24 +95,24 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         @Override
         public void onSetupSuccess(boolean firstQueryInApp) {
             super.onSetupSuccess(firstQueryInApp);
-            m.a("onSetupSuccess: ");
+            LogUtils.a("onSetupSuccess: ");
         }
 
 
         @Override
-        public void onQuerySuccess(String skuType, List<n> skuDetailsList, boolean firstQueryInApp) {
+        public void onQuerySuccess(String skuType, List<SkuDetails> skuDetailsList, boolean firstQueryInApp) {
             super.onQuerySuccess(skuType, skuDetailsList, firstQueryInApp);
             // An empty list leaves skuDetails unchanged, so purchase tracking may receive null if
             // no query ever returned a product.
             if (skuDetailsList.size() > 0) {
                 skuDetails = skuDetailsList.get(0);
-                m.a("onQuerySuccess: " + skuDetailsList.get(0).a());
+                LogUtils.a("onQuerySuccess: " + skuDetailsList.get(0).a());
             }
         }
 
 
         @Override
-        public boolean onPurchaseSuccess(j purchase, boolean isSubs) {
+        public boolean onPurchaseSuccess(Purchase purchase, boolean isSubs) {
 
 
             // Only a purchase whose state code is 1 is tracked, but cleaning starts whatever the
@@ -119,7 +120,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             if (purchase.c() == 1) {
                 PurchaseTracker.trackPurchase(SmartCleanActivity.this, purchase, skuDetails);
             }
-            m.a("onPurchaseSuccess: ");
+            LogUtils.a("onPurchaseSuccess: ");
             startCleaning();
             return true;
         }
@@ -137,7 +138,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     private GoogleBillingUtil billingUtil;
-    private n skuDetails;
+    private SkuDetails skuDetails;
     private InterstitialAd interstitialAd;
     private int adRetryCount;
 
@@ -163,8 +164,8 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
         // junkScanner is set in subscribeEvents, which onCreate calls, so finish() before onCreate
         // completes would throw here.
-        junkScanner.cancelScan();
-        m.a("cancelScanTask");
+        junkScanner.cancelScans();
+        LogUtils.a("cancelScanTask");
     }
 
     @Override
@@ -180,7 +181,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.clean_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_smart_clean);
         // The scanning binding is fed the low-memory flag, not the scanning field.
         binding.setScanning(lowMemory);
 
@@ -197,7 +198,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
             @Override
             public void onAdClosed() {
-                m.a("onAdClosed");
+                LogUtils.a("onAdClosed");
 
                 showFullScreenPopup();
 
@@ -206,7 +207,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             @Override
             public void onAdFailedToLoad(LoadAdError adErrorCode) {
                 super.onAdFailedToLoad(adErrorCode);
-                m.a("onAdFailedToLoad: " + adErrorCode.getCode());
+                LogUtils.a("onAdFailedToLoad: " + adErrorCode.getCode());
                 // At most three reload attempts per screen; adRetryCount is never reset.
                 if (adRetryCount < 3) {
                     ++adRetryCount;
@@ -241,18 +242,18 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
         requestStoragePermission();
         getContext();
-        com.lxj.xpopup.a_2.a_3 popupBuilder = new com.lxj.xpopup.a_2.a_3(this);
+        XPopup.Builder popupBuilder = new XPopup.Builder(this);
         popupBuilder.b(false);
         getContext();
         BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
-        popupBuilder.a(popupView);
+        popupBuilder.asCustom(popupView);
         popupView.t();
     }
 
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-        m.a("onUnityAdsError: " + message + "  " + error.name());
+        LogUtils.a("onUnityAdsError: " + message + "  " + error.name());
     }
 
     @Override
@@ -264,12 +265,12 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
     @Override
     public void onUnityAdsReady(String placementId) {
-        m.a("onUnityAdsReady: " + placementId);
+        LogUtils.a("onUnityAdsReady: " + placementId);
     }
 
     @Override
     public void onUnityAdsStart(String placementId) {
-        m.a("onUnityAdsStart: " + placementId);
+        LogUtils.a("onUnityAdsStart: " + placementId);
     }
 
     /**
@@ -345,7 +346,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
         headerView = LayoutInflater.from(SmartCleanActivity.this).inflate(R.layout.scan_header, null, false);
         headerText = headerView.findViewById(R.id.header_text);
-        resultBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.rating_bar, null, false);
+        resultBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.footer_storage, null, false);
 
 
         binding.rippleView.startRippleAnimation();
@@ -431,7 +432,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             public void onComplete() {
                 startScan();
                 // The clean button footer is added 700 ms after the scan starts.
-                d.a.a.b.c_2.b(700L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(aLong -> {
+                d.a.a.b.c_2.b(700L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a((c_2<Long>) aLong -> {
                     setupCleanButton();
 
                 });
@@ -459,13 +460,13 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
                 } else {
                     getContext();
-                    com.lxj.xpopup.a_2.a_3 popupBuilder = new com.lxj.xpopup.a_2.a_3(this);
+                    XPopup.Builder popupBuilder = new XPopup.Builder(this);
                     popupBuilder.b(false);
                     getContext();
                     BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
-                    popupBuilder.a(popupView);
+                    popupBuilder.asCustom(popupView);
                     popupView.t();
-                    m.a("TAG", "The interstitial wasn't loaded yet.");
+                    LogUtils.a("TAG", "The interstitial wasn't loaded yet.");
                 }
             } else {
                 startCleaning();
