@@ -5,7 +5,7 @@ set -euo pipefail
 base=$1 out=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 gen=$out/generated-sources/r
-mkdir -p "$gen" "$out/classes" "$out/test-classes/com/android/tools" "$out/aar"
+mkdir -p "$gen" "$out/classes" "$out/test-aar-classes" "$out/test-classes/com/android/tools" "$out/aar"
 res=() pkgs=()
 unpack() { # $1 = folder of copied AARs, $2 = class output directory
   for aar in "$1"/*.aar; do
@@ -22,7 +22,7 @@ unpack() { # $1 = folder of copied AARs, $2 = class output directory
   done
 }
 unpack "$out/aars/main" "$out/classes"
-unpack "$out/aars/test" "$out/test-classes"
+unpack "$out/aars/test" "$out/test-aar-classes"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
   "${res[@]}" -I "$framework" -J "$gen" -F "$out/resources.ap_" --extra-packages "$extra"

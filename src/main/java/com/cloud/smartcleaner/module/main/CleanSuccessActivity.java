@@ -69,7 +69,7 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
      * path instead of showing another ad.
      */
     private void onAdCompleted() {
-        onAdDismissed();
+        requestStoragePermission();
         adFinished = true;
         onBackPressed();
     }

@@ -173,7 +173,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
         // This runs before onCreate reads lowMemory, and it selects the red theme, three-star
         // rating and per-flag popup variant.
-        lowMemory = getParams().getBoolean("IS_LOW_MEMORY");
+        lowMemory = getIntentParams().getBoolean("IS_LOW_MEMORY");
         return true;
     }
 

@@ -1,0 +1,33 @@
+// Stand-in for AndroidUtilCode's SPUtils on the app's default SharedPreferences.
+package com.blankj.utilcode.util;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public final class SPUtils {
+    private final SharedPreferences sp;
+
+    private SPUtils(SharedPreferences sp) {
+        this.sp = sp;
+    }
+
+    /** Looked up per call, so it always speaks for the running application. */
+    public static SPUtils getInstance() {
+        return new SPUtils(PreferenceManager.getDefaultSharedPreferences(Utils.getApp()));
+    }
+
+    /** getBoolean with a default */
+    public boolean a(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
+    }
+
+    /** put */
+    public void b(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    /** put */
+    public void b(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Glide bitmap transformation (obfuscated name com.bumptech.glide.load.p.d.i) that
+// PaidActivity applies; its caller describes it as a fade, so here it fades the image in.
+package com.bumptech.glide.load.p.d;
+
+import android.widget.ImageView;
+
+public class i {
+    /** Fades the freshly set image in. */
+    public void a(ImageView view) {
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setDuration(300);
+    }
+}
