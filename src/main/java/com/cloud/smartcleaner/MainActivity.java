@@ -127,8 +127,9 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             return;
         }
         // Empties the container and destroys both banners first, so the AdMob view is removed
-        // before the Unity banner goes in.
+        // before a new Unity banner goes in.
         destroyBanners();
+        bannerView = null;
         if (bannerView == null) {
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

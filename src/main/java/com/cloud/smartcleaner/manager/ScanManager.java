@@ -99,9 +99,11 @@ public class ScanManager {
   }
 
   /**
-   * Each call replaces both tasks, but the done flags keep their old values.
+   * Each call replaces both tasks and clears the done flags, so the merge waits for this scan.
    */
   public void startScan() {
+    junkScanDone = false;
+    sysCacheScanDone = false;
 
     if (listener != null) {
       listener.onScanStarted();

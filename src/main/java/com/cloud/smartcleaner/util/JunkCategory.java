@@ -14,7 +14,8 @@ public class JunkCategory {
         }
         double value = bytes;
         int unit = 0;
-        while (value >= 1024 && unit < Unit.GB.ordinal()) {
+        // Moves up while the two-decimal text would read 1024.00 or more (1023.999 KB is 1.00 MB).
+        while (Math.round(value * 100) >= 102400 && unit < Unit.GB.ordinal()) {
             value /= 1024;
             unit++;
         }
