@@ -41,7 +41,7 @@ public class CountdownView extends AppCompatTextView {
         }.start();
     }
 
-    public void stop() {
+    private void stop() {
         if (timer != null) timer.cancel();
     }
 
