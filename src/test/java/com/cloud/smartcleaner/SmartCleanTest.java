@@ -29,9 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 public class SmartCleanTest extends Screens {
     private static File junk(String path, int size) throws IOException {
@@ -49,7 +48,7 @@ public class SmartCleanTest extends Screens {
     @Config(qualifiers = "h1500dp")
     public void scansSizesIntoRowsThenCleansOnlyCheckedJunkAndSucceeds() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
-        File tmp = junk("t/a.tmp", 100), cache = junk("app/cache/b.bin", 2048), apk = junk("Download/c.apk", 3072);
+        File tmp = junk("t/a.tmp", 100), cache = junk("app/cache/b.bin", 2048), apk = junk("Download/c.apk", 3072), apk2 = junk("Download/d.apk", 2048);
         File note = junk("Documents/note.txt", 10);
         clickSmartClean(start(MainActivity.class));
         Intent smartIntent = nextIntent();
@@ -61,21 +60,23 @@ public class SmartCleanTest extends Screens {
             return b != null && b.isShown();
         }));
         ViewGroup list = smart.findViewById(R.id.recycler_list);
-        List<String> sizes = new ArrayList<>();
-        View tmpCheck = null;
+        Map<String, String> sizes = new HashMap<>();
+        View apkCheck = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView size = list.getChildAt(i).findViewById(R.id.junk_size);
-            if (size != null) {
-                sizes.add(size.getText().toString());
-                if (size.getText().toString().equals("100B")) {
-                    tmpCheck = list.getChildAt(i).findViewById(R.id.junk_check);
+            TextView title = list.getChildAt(i).findViewById(R.id.junk_title);
+            if (title != null) {
+                sizes.put(title.getText().toString(), ((TextView) list.getChildAt(i).findViewById(R.id.junk_size)).getText().toString());
+                if (title.getText().toString().equals(smart.getString(R.string.apk_junk))) {
+                    apkCheck = list.getChildAt(i).findViewById(R.id.junk_check);
                 }
             }
         }
         assertEquals(4, sizes.size());
-        assertTrue(sizes.containsAll(Arrays.asList("100B", "2.00KB", "3.00KB")));
-        assertNotEquals("", sizes.get(3));
-        tmpCheck.performClick();
+        assertEquals("100B", sizes.get(smart.getString(R.string.rubbish_file)));
+        assertEquals("2.00KB", sizes.get(smart.getString(R.string.clean_cache)));
+        assertEquals("5.00KB", sizes.get(smart.getString(R.string.apk_junk)));
+        assertNotEquals("", sizes.get(smart.getString(R.string.memory_residue)));
+        apkCheck.performClick();
 
         smart.findViewById(R.id.tv_rating_title).performClick();
         assertNull(shown(smart, CustomFullScreenPopup.class));
@@ -84,8 +85,8 @@ public class SmartCleanTest extends Screens {
         popup.findViewById(R.id.iv_finish).performClick();
         assertTrue(waitUntil(6000, smart::isFinishing));
         assertEquals(CleanSuccessActivity.class.getName(), next());
-        assertFalse(cache.exists() || apk.exists());
-        assertTrue(tmp.exists() && note.exists());
+        assertFalse(cache.exists() || tmp.exists());
+        assertTrue(apk.exists() && apk2.exists() && note.exists());
     }
 
     @Test

@@ -387,9 +387,9 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
     public void setupJunkList() {
         // Row order here fixes the category index that CountHolder and IndexedItem events use.
         int[] titleIds = {
+                R.string.rubbish_file,
                 R.string.clean_cache,
                 R.string.apk_junk,
-                R.string.rubbish_file,
                 R.string.memory_residue};
         List<MultiItemEntity> data = new ArrayList<MultiItemEntity>();
         adapter = new JunkAdapter(data, lowMemory);
@@ -411,7 +411,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             public void b(Long value) {
                 int index = value.intValue();
                 // Must keep the same length and order as titleIds.
-                int[] iconIds = {R.drawable.ic_clean_cache, R.drawable.ic_apk_junk, R.drawable.ic_rubbish_file, R.drawable.ic_memory_residue};
+                int[] iconIds = {R.drawable.ic_rubbish_file, R.drawable.ic_clean_cache, R.drawable.ic_apk_junk, R.drawable.ic_memory_residue};
                 JunkType junkTypeData = new JunkType();
                 junkTypeData.setTitle(activityContext.getString(titleIds[index])).setCheck(true)
                         .setIconResourceId(iconIds[index]).setTotalSize("").setProgressVisible(true);
@@ -528,8 +528,8 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
                 EventBus.getInstance().post(new CountHolder(0));
                 EventBus.getInstance().post(new CountHolder(1));
                 EventBus.getInstance().post(new CountHolder(2));
-                // Index order differs from the row order: rubbish goes to row 0, memory to 1 and
-                // cache to 2.
+                // ScanManager hands on apks, logs (the cache files), temps: temp files go to row 0,
+                // cache to 1 and APKs to 2, as in JunkAdapter.setJunkGroup.
                 EventBus.getInstance().post(new IndexedItem(0, sumSize(rubbishJunkList)));
                 EventBus.getInstance().post(new IndexedItem(1, sumSize(memoryList)));
                 EventBus.getInstance().post(new IndexedItem(2, sumSize(cacheJunkList)));
