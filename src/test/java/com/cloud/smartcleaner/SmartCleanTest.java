@@ -11,14 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cloud.smartcleaner.event.EventBus;
 import com.cloud.smartcleaner.module.main.CleanSuccessActivity;
 import com.cloud.smartcleaner.module.smart.SmartCleanActivity;
+import com.cloud.smartcleaner.tracking.CountHolder;
 import com.cloud.smartcleaner.view.CustomFullScreenPopup;
 
 import org.junit.Test;
@@ -29,7 +32,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class SmartCleanTest extends Screens {
@@ -97,5 +102,19 @@ public class SmartCleanTest extends Screens {
         assertTrue(dialog.isShowing());
         assertEquals(main.getString(R.string.ui_permission_title), shadowOf(dialog).getTitle().toString());
         assertNull(next());
+    }
+
+    @Test
+    public void cancellingBeforeTheRowsAreBuiltStartsNoScan() {
+        List<CountHolder> counts = new ArrayList<>();
+        d.a.a.c.c_2 listening = EventBus.getInstance().toObservable(CountHolder.class).a((d.a.a.e.c_2<CountHolder>) counts::add);
+        Activity smart = start(SmartCleanActivity.class);
+        smart.findViewById(R.id.icon_start).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(smart.isFinishing());
+        waitAndIdle(4500);
+        listening.a();
+        assertTrue(counts.isEmpty());
     }
 }

@@ -76,8 +76,10 @@ public class ScanManager {
         .setLogList(toProcessInfos(logJunks, 1))
         .setApkList(toProcessInfos(apkJunks, 2))
         .setSysCacheList(toProcessInfos(sysCacheJunks, 3));
-    // Assumes listener is set; callers inside the scan callbacks check it first.
-    listener.onScanCompleted(junkGroup);
+    // onScanFinished reaches here with no listener check of its own.
+    if (listener != null) {
+      listener.onScanCompleted(junkGroup);
+    }
   }
 
   public static ScanManager getInstance() {

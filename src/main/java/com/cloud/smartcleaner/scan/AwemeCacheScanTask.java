@@ -32,9 +32,9 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
     @Override
     protected void onPreExecute(){
         super.onPreExecute();
-        // reports a timeout if the scan is still running when the timer fires
-        d.a.a.b.c_2.b(30000L, TimeUnit.SECONDS).a((c_2<Long>) aLong -> {
-            if(running){
+        // reports a timeout if the scan is still running, and not cancelled, when the timer fires
+        d.a.a.b.c_2.b(30L, TimeUnit.SECONDS).a((c_2<Long>) aLong -> {
+            if(running && !isCancelled()){
                 listener.onScanFinished();
             }
         });

@@ -88,10 +88,9 @@ public class JunkScanTask extends AsyncTask<Void,Void,Void>{
 
                     ApkInfo apkInfo = ApkParser.getApkInfo(file.getAbsolutePath());
                     if(apkInfo != null && !TextUtils.isEmpty(apkInfo.getPackageName())){
-                        // Sets the group-level check flag, so the last parsed APK with a package
-                        // name decides it for the whole APK group.
+                        // Each APK file keeps its own installed state as its check flag.
                         boolean isInstalled = isInstalledVersionAtLeast(apkInfo.getVersionCode(),apkInfo.getPackageName());
-                        apkJunk.isCheck(isInstalled);
+                        child.isCheck(isInstalled);
                     }
                 }else if(FileClassifier.isCacheFile(file)){
                     child = createJunkInfo(file);
@@ -134,9 +133,9 @@ public class JunkScanTask extends AsyncTask<Void,Void,Void>{
     @Override
     protected void onPreExecute(){
         super.onPreExecute();
-        // reports a timeout if the scan is still running when the timer fires
-        d.a.a.b.c_2.b(30000L, TimeUnit.SECONDS).a((d.a.a.e.c_2<Long>) aLong -> {
-            if(running){
+        // reports a timeout if the scan is still running, and not cancelled, when the timer fires
+        d.a.a.b.c_2.b(30L, TimeUnit.SECONDS).a((d.a.a.e.c_2<Long>) aLong -> {
+            if(running && !isCancelled()){
                 listener.onScanFinished();
             }
         });

@@ -9,12 +9,18 @@ import android.os.Looper;
 import com.cloud.smartcleaner.model.bean.JunkGroup;
 import com.cloud.smartcleaner.model.bean.JunkInfo;
 import com.cloud.smartcleaner.model.bean.JunkProcessInfo;
+import com.cloud.smartcleaner.junk.callback.JunkScanCallback;
+import com.cloud.smartcleaner.scan.JunkScanTask;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +75,27 @@ public class ScanManagerTest {
             type(group.getLogList(), "b.cache", 1);
             type(group.getApkList(), "c.apk", 2);
             type(group.getSysCacheList(), "aweme", 3);
+        }
+    }
+
+    @Test
+    public void aJunkScanStillRunningAfterThirtySecondsReportsFinished() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            new JunkScanTask(new JunkScanCallback() {
+                public void onScanStarted() {}
+                public void onJunkFound(JunkInfo junkInfo) {}
+                public void onJunkScanned(ArrayList<JunkInfo> a, ArrayList<JunkInfo> c, ArrayList<JunkInfo> t, ArrayList<JunkInfo> o) {}
+                public void onScanFailed() {}
+                public void onScanFinished() {
+                    events.add("finished");
+                }
+            }).execute();
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            assertEquals(List.of("finished"), events);
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 }

@@ -555,12 +555,12 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         binding.y.setAnimation(animationSet);
         // The 5 s delay outlasts the 4 s spin and fade, so the animation completes before
         // navigation.
-        d.a.a.b.c_2.b(5000L, TimeUnit.MILLISECONDS)
+        disposables3.c(d.a.a.b.c_2.b(5000L, TimeUnit.MILLISECONDS)
                 .b(d.a.a.i.a_2.b())
                 .a(d.a.a.a.b.b_2.b())
                 .a((d.a.a.e.c_2<Long>) tick-> {
                     goToCleanSuccess();
-                });
+                }));
     }
 
     public void updateJunkInfo(JunkCategory.CategoryKind categoryKind) {

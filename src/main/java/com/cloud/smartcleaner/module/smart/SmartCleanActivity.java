@@ -400,11 +400,12 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
 
         // Emits 0..3, one every 700 ms, adding one category row each; the scan starts only after
-        // all four rows exist so index-based updates find them.
+        // all four rows exist so index-based updates find them. finish() disposes the timer, so a
+        // screen closed before then starts no scan.
         d.a.a.b.c_2.a(0L, titleIds.length, 700L, 700L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(new d.a.a.b.h<Long>() {
             @Override
             public void a(d.a.a.c.c_2 disposable) {
-
+                compositeDisposable.c(disposable);
             }
 
             @Override
@@ -524,15 +525,14 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             }
 
             @Override
-            public void onJunkScanned(ArrayList<JunkInfo> cacheJunkList, ArrayList<JunkInfo> memoryList, ArrayList<JunkInfo> rubbishJunkList,ArrayList<JunkInfo> thresholdJunkList) {
+            public void onJunkScanned(ArrayList<JunkInfo> apkList, ArrayList<JunkInfo> cacheList, ArrayList<JunkInfo> tempList,ArrayList<JunkInfo> otherList) {
                 EventBus.getInstance().post(new CountHolder(0));
                 EventBus.getInstance().post(new CountHolder(1));
                 EventBus.getInstance().post(new CountHolder(2));
-                // ScanManager hands on apks, logs (the cache files), temps: temp files go to row 0,
-                // cache to 1 and APKs to 2, as in JunkAdapter.setJunkGroup.
-                EventBus.getInstance().post(new IndexedItem(0, sumSize(rubbishJunkList)));
-                EventBus.getInstance().post(new IndexedItem(1, sumSize(memoryList)));
-                EventBus.getInstance().post(new IndexedItem(2, sumSize(cacheJunkList)));
+                // Temp files go to row 0, cache to 1 and APKs to 2, as in JunkAdapter.setJunkGroup.
+                EventBus.getInstance().post(new IndexedItem(0, sumSize(tempList)));
+                EventBus.getInstance().post(new IndexedItem(1, sumSize(cacheList)));
+                EventBus.getInstance().post(new IndexedItem(2, sumSize(apkList)));
                 scanning = true;
             }
 
@@ -559,9 +559,8 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
                 for (JunkInfo junkInfo : sysCacheInfos) {
                     size += junkInfo.getSize();
                 }
-                // Adds the whole system-cache list again on top of the per-file sums above, so
-                // matching files are counted twice in the total.
-                totalSize += size;
+                // The whole list's sum replaces the running total of the same files counted above.
+                totalSize = size;
                 EventBus.getInstance().post(new IndexedItem(3, sumSize(sysCacheInfos)));
             }
 
