@@ -48,6 +48,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerErrorInfo;
@@ -344,10 +345,10 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
 
     public void onSmartClean(View view) {
         PurchaseTracker.trackEvent(this, "smart_click");
-        com.tbruyelle.rxpermissions3.b_2 rxPermissions = new com.tbruyelle.rxpermissions3.b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // Opens smart clean only if both storage permissions are granted. Otherwise the permission
         // dialog is shown.
-        rxPermissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a((d.a.a.e.c_2<Boolean>) granted -> {
+        rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a((d.a.a.e.c_2<Boolean>) granted -> {
             if (granted.booleanValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOW_MEMORY", lowMemory);

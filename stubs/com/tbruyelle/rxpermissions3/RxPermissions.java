@@ -1,5 +1,4 @@
-// Stand-in for RxPermissions (obfuscated name com.tbruyelle.rxpermissions3.b_2), on androidx.core's
-// permission calls.
+// Stand-in for RxPermissions, on androidx.core's permission calls.
 package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
@@ -11,15 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import d.a.a.b.c_2;
 import d.a.a.b.e_2;
 
-public class b_2 {
+public class RxPermissions {
     private final FragmentActivity activity;
 
-    public b_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    /** request: on subscribe emits true when all are granted; otherwise asks the system for them and emits false. */
-    public c_2<Boolean> b(String... permissions) {
+    /** On subscribe emits true when all are granted; otherwise asks the system for them and emits false. */
+    public c_2<Boolean> request(String... permissions) {
         return c_2.a((e_2<Boolean>) emitter -> {
             boolean granted = true;
             for (String p : permissions) {
