@@ -7,8 +7,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import d.a.a.b.c_2;
-import d.a.a.b.e_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class RxPermissions {
     private final FragmentActivity activity;
@@ -18,8 +17,8 @@ public class RxPermissions {
     }
 
     /** On subscribe emits true when all are granted; otherwise asks the system for them and emits false. */
-    public c_2<Boolean> request(String... permissions) {
-        return c_2.a((e_2<Boolean>) emitter -> {
+    public Observable<Boolean> request(String... permissions) {
+        return Observable.create(emitter -> {
             boolean granted = true;
             for (String p : permissions) {
                 granted &= ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED;
@@ -27,7 +26,7 @@ public class RxPermissions {
             if (!granted) {
                 ActivityCompat.requestPermissions(activity, permissions, 42);
             }
-            emitter.b(granted);
+            emitter.onNext(granted);
             emitter.onComplete();
         });
     }

@@ -55,6 +55,10 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
@@ -67,7 +71,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     private Animation rotateAnimation;
     private MediaScanReceiver mediaScanReceiver;
     private boolean lowMemory;
-    private d.a.a.c.a_2 disposables4;
+    private CompositeDisposable disposables4;
     private GoogleBillingUtil billingUtil;
     private ShakeDetector shakeDetector;
     private BasePopupView popupView;
@@ -211,23 +215,23 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         billingUtil = GoogleBillingUtil.getInstance().addOnGoogleBillingListener(this, new BillingListener()).build(this);
         // Fills in the memory text right away. onResume refreshes it.
         openAppSettings();
-        disposables4 = new d.a.a.c.a_2();
+        disposables4 = new CompositeDisposable();
         // All three subscriptions are held in disposables4 so onDestroy can dispose them together.
         // Errors are only printed.
-        disposables4.c(EventBus.getInstance().toObservable(ScanStartEvent.class).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(o -> {
+        disposables4.add(EventBus.getInstance().toObservable(ScanStartEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // lowMemory is passed to the smart clean screen as IS_LOW_MEMORY.
             lowMemory = true;
             binding.bodyLayout.setBackground(androidx.core.content.a_2.c(this, R.drawable.activity_smart_clean_fill));
             binding.buttonRow.setBackground(androidx.core.content.a_2.c(this, R.drawable.border_line));
         }, Throwable::printStackTrace));
-        disposables4.c(EventBus.getInstance().toObservable(CacheJunkEvent.class).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(o -> {
+        disposables4.add(EventBus.getInstance().toObservable(CacheJunkEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             PurchaseTracker.trackEvent(this, "window_click");
             // Always buys the subscription at position 0.
             billingUtil.purchaseSubs(this, billingUtil.getSubsSkuByPosition(0));
         }, Throwable::printStackTrace));
         // Stops and drops the shake detector and forgets the popup, so the next shake tap builds a
         // new one.
-        disposables4.c(EventBus.getInstance().toObservable(ProcessJunkEvent.class).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(o -> {
+        disposables4.add(EventBus.getInstance().toObservable(ProcessJunkEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (shakeDetector != null) {
                 shakeDetector.stop();
                 shakeDetector = null;
@@ -250,9 +254,9 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         UnityAds.removeListener(this);
         // Matches the registration in onCreate.
         unregisterReceiver(mediaScanReceiver);
-        d.a.a.c.a_2 compositeDisposable = disposables4;
+        CompositeDisposable compositeDisposable = disposables4;
         if (compositeDisposable != null) {
-            compositeDisposable.c();
+            compositeDisposable.dispose();
         }
         disposables4 = null;
         GoogleBillingUtil googleBillingUtil = billingUtil;
@@ -348,7 +352,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         RxPermissions rxPermissions = new RxPermissions(this);
         // Opens smart clean only if both storage permissions are granted. Otherwise the permission
         // dialog is shown.
-        rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").a((d.a.a.e.c_2<Boolean>) granted -> {
+        rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
             if (granted.booleanValue()) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOW_MEMORY", lowMemory);

@@ -24,6 +24,8 @@ import com.cloud.smartcleaner.module.smart.SmartCleanActivity;
 import com.cloud.smartcleaner.tracking.CountHolder;
 import com.cloud.smartcleaner.view.CustomFullScreenPopup;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -107,14 +109,14 @@ public class SmartCleanTest extends Screens {
     @Test
     public void cancellingBeforeTheRowsAreBuiltStartsNoScan() {
         List<CountHolder> counts = new ArrayList<>();
-        d.a.a.c.c_2 listening = EventBus.getInstance().toObservable(CountHolder.class).a((d.a.a.e.c_2<CountHolder>) counts::add);
+        Disposable listening = EventBus.getInstance().toObservable(CountHolder.class).subscribe(counts::add);
         Activity smart = start(SmartCleanActivity.class);
         smart.findViewById(R.id.icon_start).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(smart.isFinishing());
         waitAndIdle(4500);
-        listening.a();
+        listening.dispose();
         assertTrue(counts.isEmpty());
     }
 }

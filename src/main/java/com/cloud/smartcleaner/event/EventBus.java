@@ -1,12 +1,16 @@
 package com.cloud.smartcleaner.event;
 
-import d.a.a.j.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Process-wide event hub; popups post events here and subscribers receive them by event class.
  */
 public class EventBus {
-    private final c_2<Object> bus;
+    private final Subject<Object> bus;
 
     /**
      * The holder class is loaded on the first getInstance call, so the bus is built lazily and
@@ -21,27 +25,27 @@ public class EventBus {
     }
 
     private EventBus() {
-        bus = d.a.a.j.a_2.e().d();
+        bus = PublishSubject.create().toSerialized();
     }
 
     public void post(Object event) {
         // Events are passed on only when this check on the bus holds; otherwise they are dropped.
-        if (bus.c()) {
-            bus.b(event);
+        if (bus.hasObservers()) {
+            bus.onNext(event);
         }
     }
 
     /**
      * Same stream as toObservable, plus two scheduler hops added to the chain.
      */
-    public <T> d.a.a.b.c_2<T> observe(Class<T> eventType) {
-        return bus.b(eventType).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b());
+    public <T> Observable<T> observe(Class<T> eventType) {
+        return bus.ofType(eventType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The raw typed stream, with no scheduler changes.
      */
-    public <T> d.a.a.b.c_2<T> toObservable(Class<T> eventType) {
-        return bus.b(eventType);
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return bus.ofType(eventType);
     }
 }

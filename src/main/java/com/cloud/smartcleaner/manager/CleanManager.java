@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.cloud.smartcleaner.util.ApkParser;
 
-import d.a.a.a.b.b_2;
-import d.a.a.b.c_2;
-import d.a.a.b.e_2;
-import d.a.a.i.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ public class CleanManager {
   /**
    * Runs the deletion inside an emitter and emits a single Boolean, then completes.
    */
-  public c_2<Boolean> cleanPathsAsync(List<String> paths) {
-    return c_2.a((e_2<Boolean>) emitter -> {
-      emitter.b(deletePaths(paths));
+  public Observable<Boolean> cleanPathsAsync(List<String> paths) {
+    return Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
+      emitter.onNext(deletePaths(paths));
       emitter.onComplete();
-    }).b(a_2.b()).a(b_2.b());
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
   }
 
 

@@ -7,8 +7,9 @@ import com.cloud.smartcleaner.R;
 import com.cloud.smartcleaner.junk.callback.AwemeScanCallback;
 import com.cloud.smartcleaner.model.bean.JunkInfo;
 
-import d.a.a.b.h;
-import d.a.a.e.c_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +34,7 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
     protected void onPreExecute(){
         super.onPreExecute();
         // reports a timeout if the scan is still running, and not cancelled, when the timer fires
-        d.a.a.b.c_2.b(30L, TimeUnit.SECONDS).a((c_2<Long>) aLong -> {
+        Observable.timer(30L, TimeUnit.SECONDS).subscribe(aLong -> {
             if(running && !isCancelled()){
                 listener.onScanFinished();
             }
@@ -48,9 +49,9 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
             return;
         }
 
-        d.a.a.b.c_2.c(1).a(new h<Integer>() {
+        Observable.just(1).subscribe(new Observer<Integer>() {
             @Override
-            public void b(Integer integer) {
+            public void onNext(Integer integer) {
 
                 JunkInfo info = new JunkInfo();
                 info.setPackageName("com.ss.android.ugc.aweme")
@@ -72,19 +73,19 @@ public class AwemeCacheScanTask extends AsyncTask<Void,Void,Void> {
             }
 
             @Override
-            public void a(d.a.a.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
             public void onComplete() {
                 //delay result
-                d.a.a.b.c_2.b(950L, TimeUnit.MILLISECONDS).a((c_2<Long>) aLong -> {
+                Observable.timer(950L, TimeUnit.MILLISECONDS).subscribe(aLong -> {
                     JunkInfo awemeJunk = new JunkInfo();
                     awemeJunk
                         .setName(MyApplication.instance.getString(R.string.junk_clean_cache_aweme))

@@ -13,6 +13,8 @@ import com.cloud.smartcleaner.model.bean.ApkInfo;
 import com.cloud.smartcleaner.model.bean.JunkInfo;
 import com.cloud.smartcleaner.util.ApkParser;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,7 +136,7 @@ public class JunkScanTask extends AsyncTask<Void,Void,Void>{
     protected void onPreExecute(){
         super.onPreExecute();
         // reports a timeout if the scan is still running, and not cancelled, when the timer fires
-        d.a.a.b.c_2.b(30L, TimeUnit.SECONDS).a((d.a.a.e.c_2<Long>) aLong -> {
+        Observable.timer(30L, TimeUnit.SECONDS).subscribe(aLong -> {
             if(running && !isCancelled()){
                 listener.onScanFinished();
             }

@@ -13,7 +13,7 @@ import com.cloud.smartcleaner.billing.OnGoogleBillingListener;
 import com.cloud.smartcleaner.module.paid.PaidActivity;
 import com.cloud.smartcleaner.util.ActivityNavigator;
 
-import d.a.a.e.c_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.branch.referral.b_2;
 import io.branch.referral.e_2;
@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
                 .build(this);
         // Waits two seconds before routing, giving billing setup and the Branch session time to
         // run first.
-        d.a.a.b.c_2.b(2000L, TimeUnit.MILLISECONDS).a((c_2<Long>) aLong -> {
+        Observable.timer(2000L, TimeUnit.MILLISECONDS).subscribe(aLong -> {
             // Skips routing if the activity is already finishing, so no second screen is opened.
             if (!isFinishing()) {
                 // Routing by subscription count: 0 opens the guide, -1 opens the paid screen, and

@@ -27,6 +27,10 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
 public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListener {
@@ -187,10 +191,10 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
         TextView tvPlus = findViewById(R.id.tvPlus);
         // The close button is wired only after 1.5 seconds, on the main thread, and not if the
         // activity is finishing.
-        d.a.a.b.c_2.b(1500L, TimeUnit.MILLISECONDS)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a((d.a.a.e.c_2<Long>) aLong -> {
+        Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (!isFinishing()) {
                         findViewById(R.id.close).setOnClickListener(v -> onBackPressed());
                         successView.setStatus(2);

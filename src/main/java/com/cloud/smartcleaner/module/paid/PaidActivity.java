@@ -29,6 +29,10 @@ import com.cloud.smartcleaner.view.TurntablePopup;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -37,7 +41,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
     private ResultBinding binding;
 
     private GoogleBillingUtil billingUtil;
-    private d.a.a.c.a_2 disposables2;
+    private CompositeDisposable disposables2;
     private BasePopupView popupView;
     private boolean rotaryTriggered;
     private SkuDetails skuDetails;
@@ -137,19 +141,19 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         binding.s.setOnClickListener(this);
         binding.D.setOnClickListener(this);
         binding.A.setOnClickListener(this);
-        disposables2 = new d.a.a.c.a_2();
+        disposables2 = new CompositeDisposable();
         // A LogJunkEvent means the purchase was started from the turntable popup. rotaryTriggered
         // is set before purchaseSubs so that a cancel or unpaid result does not reopen the
         // turntable.
-        disposables2.c(EventBus.getInstance()
+        disposables2.add(EventBus.getInstance()
                 .toObservable(LogJunkEvent.class)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a((d.a.a.e.c_2<LogJunkEvent>) event->{
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event->{
                     rotaryTriggered = true;
                     PurchaseTracker.trackEvent(PaidActivity.this, "rotary_click");
                     billingUtil.purchaseSubs(PaidActivity.this, billingUtil.getSubsSkuByPosition(0));
-                }, (d.a.a.e.c_2<Throwable>) Throwable::printStackTrace));
+                }, Throwable::printStackTrace));
     }
 
     @Override
@@ -158,7 +162,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         billingUtil.onDestroy(PaidActivity.this);
 
         if (this.disposables2 != null) {
-            disposables2.c();
+            disposables2.dispose();
         }
         // The field is cleared so that a second onDestroy call skips the dispose call.
         this.disposables2 = null;

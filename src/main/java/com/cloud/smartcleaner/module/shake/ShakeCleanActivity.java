@@ -46,7 +46,12 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import d.a.a.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -58,13 +63,13 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     private int bannerRetryCount;
     private JunkBinding binding;
     private GoogleBillingUtil billingUtil;
-    private c_2 shakeDisposable;
-    private c_2 junkDisposable;
+    private Disposable shakeDisposable;
+    private Disposable junkDisposable;
     private boolean exitAllowed;
     private FeaturesPaidPopup featuresPopup;
     private InterstitialAd interstitialAd;
     private int interstitialRetryCount;
-    private d.a.a.c.a_2 disposables3;
+    private CompositeDisposable disposables3;
     private boolean scanDone;
     private SkuDetails skuDetails;
     private long totalJunkSize;
@@ -77,10 +82,10 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         // The flag is cleared when the 2.5 s delay fires, whether or not the hint was shown. The
         // hint is therefore offered only on the first visit.
         if (SPUtils.getInstance().a("IS_FIRST_CLEAN", true)) {
-            d.a.a.b.c_2.b(2500L, TimeUnit.MILLISECONDS)
-                    .b(d.a.a.i.a_2.b())
-                    .a(d.a.a.a.b.b_2.b())
-                    .a((d.a.a.e.c_2<Long>) tick-> {
+            Observable.timer(2500L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick-> {
                         // The hint is skipped if the user has already shaken within the 2.5 s.
                         if (!scanDone) {
                             ToastUtils.a(getString(R.string.hc_tip_touch));
@@ -217,18 +222,18 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
      */
     private void startJunkCounter() {
         Random random = new Random();
-        d.a.a.b.c_2.a(1L, 300L, 0L, 250L,
+        Observable.intervalRange(1L, 300L, 0L, 250L,
                 TimeUnit.MILLISECONDS)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a(new d.a.a.b.h<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         junkDisposable = disposable;
                     }
 
                     @Override
-                    public void b(Long aLong) {
+                    public void onNext(Long aLong) {
                         // Each tick adds 2 or 3 MiB (nextInt(2) gives 0 or 1, plus 2). The result
                         // is at most 3,145,728, which fits in an int.
                         int randomValue = (random.nextInt(2) + 2) * 1024 * 1024;
@@ -244,7 +249,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
@@ -262,13 +267,13 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         // Any pending finish is cancelled first, so scanning only ends after 3.2 s with no new
         // shake.
         cancelScanTimer();
-        d.a.a.b.c_2.b(3200L,
+        Observable.timer(3200L,
                 TimeUnit.MILLISECONDS)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a(new d.a.a.b.h<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         shakeDisposable = disposable;
                     }
 
@@ -291,12 +296,12 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                     }
 
                     @Override
-                    public void b(Long aLong) {
+                    public void onNext(Long aLong) {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });
@@ -335,14 +340,14 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     private void cancelJunkTimer() {
-        if (junkDisposable != null && !junkDisposable.b()) {
-            junkDisposable.a();
+        if (junkDisposable != null && !junkDisposable.isDisposed()) {
+            junkDisposable.dispose();
         }
     }
 
     private void cancelScanTimer() {
-        if (shakeDisposable != null && !shakeDisposable.b()) {
-            shakeDisposable.a();
+        if (shakeDisposable != null && !shakeDisposable.isDisposed()) {
+            shakeDisposable.dispose();
         }
     }
 
@@ -418,10 +423,10 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         showFirstCleanHint();
 
         // The shake listener is only attached one second after creation.
-        d.a.a.b.c_2.b(1L, TimeUnit.SECONDS)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a((d.a.a.e.c_2<Long>) tick-> {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick-> {
                     startScanner();
                 });
 
@@ -442,25 +447,25 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
 
         UnityAds.addListener(this);
         binding.u.setOnClickListener(view->ShakeCleanActivity.this.onBackPressed());
-        disposables3 = new d.a.a.c.a_2();
-        disposables3.c(EventBus.getInstance()
+        disposables3 = new CompositeDisposable();
+        disposables3.add(EventBus.getInstance()
                 .toObservable(CleanEndEvent.class)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a((d.a.a.e.c_2<CleanEndEvent>) event->{
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event->{
                     PurchaseTracker.trackEvent(this, "function_try_click");
                     // A CleanEndEvent starts the purchase of the subscription at position 0.
                     billingUtil.purchaseSubs(this, billingUtil.getSubsSkuByPosition(0));
-                }, (d.a.a.e.c_2<Throwable>) Throwable::printStackTrace));
+                }, Throwable::printStackTrace));
 
-        disposables3.c(EventBus.getInstance()
+        disposables3.add(EventBus.getInstance()
                 .toObservable(CleanStartEvent.class)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a((d.a.a.e.c_2<CleanStartEvent>) event->{
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event->{
 
                     playTipAnimation();
-                }, (d.a.a.e.c_2<Throwable>) Throwable::printStackTrace));
+                }, Throwable::printStackTrace));
 
         binding.z.setOnClickListener(view->{
             PurchaseTracker.trackEvent(ShakeCleanActivity.this, "tip_click");
@@ -492,7 +497,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
             billingUtil.onDestroy(ShakeCleanActivity.this);
         }
         if (disposables3 != null) {
-            disposables3.c();
+            disposables3.dispose();
         }
         disposables3 = null;
     }
@@ -555,10 +560,10 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         binding.y.setAnimation(animationSet);
         // The 5 s delay outlasts the 4 s spin and fade, so the animation completes before
         // navigation.
-        disposables3.c(d.a.a.b.c_2.b(5000L, TimeUnit.MILLISECONDS)
-                .b(d.a.a.i.a_2.b())
-                .a(d.a.a.a.b.b_2.b())
-                .a((d.a.a.e.c_2<Long>) tick-> {
+        disposables3.add(Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick-> {
                     goToCleanSuccess();
                 }));
     }

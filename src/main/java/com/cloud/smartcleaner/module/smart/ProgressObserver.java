@@ -1,12 +1,12 @@
 package com.cloud.smartcleaner.module.smart;
 
-import d.a.a.b.h;
-import d.a.a.c.c_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Tears down the list after cleaning, one row per tick, then leaves the screen.
  */
-class ProgressObserver implements h<Long> {
+class ProgressObserver implements Observer<Long> {
     final SmartCleanActivity activity;
 
     ProgressObserver(SmartCleanActivity activity) {
@@ -14,18 +14,18 @@ class ProgressObserver implements h<Long> {
     }
 
     @Override
-    public void a(c_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void b(Long value) {
+    public void onNext(Long value) {
         // Always removes index 0, so four ticks remove the four category rows.
         activity.adapter.removeItem(0);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 

@@ -56,7 +56,12 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import d.a.a.e.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +79,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
     JunkAdapter adapter;
     RatingBarBinding resultBinding;
 
-    private d.a.a.c.a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
 
     private long totalSize;
@@ -158,7 +163,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         // Disposing the container stops every bus subscription made in subscribeEvents; nulling it
         // keeps a second finish() from disposing twice.
         if (compositeDisposable != null) {
-            compositeDisposable.c();
+            compositeDisposable.dispose();
             compositeDisposable = null;
         }
 
@@ -290,54 +295,54 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
     private void subscribeEvents() {
 
-        compositeDisposable = new d.a.a.c.a_2();
+        compositeDisposable = new CompositeDisposable();
         junkScanner = ScanManager.getInstance();
         junkDeleter = CleanManager.getInstance();
         // Sample every 16 ms so a burst of size updates redraws at most about once per frame.
-        compositeDisposable.c(EventBus.getInstance().toObservable(ItemHolder.class).a(16L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.a()).a(d.a.a.a.b.b_2.b()).a(itemHolder ->
-                showTotalSize(itemHolder.getItem()), (c_2<Throwable>) Throwable::printStackTrace));
+        compositeDisposable.add(EventBus.getInstance().toObservable(ItemHolder.class).sample(16L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(itemHolder ->
+                showTotalSize(itemHolder.getItem()), Throwable::printStackTrace));
 
 
         // Type 1 carries the path being scanned; type 0 is a deletion.
-        compositeDisposable.c(EventBus.getInstance().toObservable(TypedJunkInfo.class).a(16L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.a()).a(d.a.a.a.b.b_2.b()).a(typedJunkInfo -> {
+        compositeDisposable.add(EventBus.getInstance().toObservable(TypedJunkInfo.class).sample(16L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(typedJunkInfo -> {
             if (typedJunkInfo.getType() == 1) {
                 showScanningPath(typedJunkInfo.getJunkInfo());
             } else if (typedJunkInfo.getType() == 0) {
                 onJunkFileDeleted(typedJunkInfo.getJunkInfo());
             }
-        }, (c_2<Throwable>) Throwable::printStackTrace));
+        }, Throwable::printStackTrace));
 
 
-        compositeDisposable.c(EventBus.getInstance().observe(SizeHolder.class).a(sizeHolder -> {
+        compositeDisposable.add(EventBus.getInstance().observe(SizeHolder.class).subscribe(sizeHolder -> {
             totalSize = sizeHolder.getSize();
             // A zero total leaves the last shown value in place rather than showing zero.
             if (0L != totalSize) {
                 showTotalSize(JunkCategory.format(totalSize));
             }
-        }, (c_2<Throwable>) Throwable::printStackTrace));
+        }, Throwable::printStackTrace));
 
 
-        compositeDisposable.c(EventBus.getInstance().observe(IndexedItem.class).a(indexedItem -> updateCategorySize(indexedItem.getIndex(), indexedItem.getItem()), (c_2<Throwable>) Throwable::printStackTrace));
+        compositeDisposable.add(EventBus.getInstance().observe(IndexedItem.class).subscribe(indexedItem -> updateCategorySize(indexedItem.getIndex(), indexedItem.getItem()), Throwable::printStackTrace));
 
 
-        compositeDisposable.c(EventBus.getInstance().observe(JunkGroupHolder.class).a(junkGroupHolder ->
-                addGroup(junkGroupHolder.getGroup()), (c_2<Throwable>) Throwable::printStackTrace));
+        compositeDisposable.add(EventBus.getInstance().observe(JunkGroupHolder.class).subscribe(junkGroupHolder ->
+                addGroup(junkGroupHolder.getGroup()), Throwable::printStackTrace));
 
-        compositeDisposable.c(EventBus.getInstance().observe(ApkJunkEvent.class).a(apkJunkEvent -> refreshAdapter(), (c_2<Throwable>) Throwable::printStackTrace));
+        compositeDisposable.add(EventBus.getInstance().observe(ApkJunkEvent.class).subscribe(apkJunkEvent -> refreshAdapter(), Throwable::printStackTrace));
 
-        compositeDisposable.c(EventBus.getInstance().observe(CountHolder.class).a(countHolder -> removeCategory(countHolder.getCount()), (c_2<Throwable>) Throwable::printStackTrace));
+        compositeDisposable.add(EventBus.getInstance().observe(CountHolder.class).subscribe(countHolder -> removeCategory(countHolder.getCount()), Throwable::printStackTrace));
 
 
         // End of scan goes straight to cleaning, the same path as a purchase.
-        compositeDisposable.c(EventBus.getInstance().toObservable(ScanEndEvent.class).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(scanEndEvent -> startCleaning(), (c_2<Throwable>) Throwable::printStackTrace));
+        compositeDisposable.add(EventBus.getInstance().toObservable(ScanEndEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(scanEndEvent -> startCleaning(), Throwable::printStackTrace));
 
 
         // This event starts the subscription purchase for the first subscription SKU.
-        compositeDisposable.c(EventBus.getInstance().toObservable(SysCacheEvent.class).a(sysCacheEvent -> {
+        compositeDisposable.add(EventBus.getInstance().toObservable(SysCacheEvent.class).subscribe(sysCacheEvent -> {
             PurchaseTracker.trackEvent(SmartCleanActivity.this, "redeed_click");
             billingUtil.purchaseSubs(SmartCleanActivity.this, billingUtil.getSubsSkuByPosition(0));
 
-        }, (c_2<Throwable>) Throwable::printStackTrace));
+        }, Throwable::printStackTrace));
 
         setupJunkList();
     }
@@ -402,14 +407,14 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         // Emits 0..3, one every 700 ms, adding one category row each; the scan starts only after
         // all four rows exist so index-based updates find them. finish() disposes the timer, so a
         // screen closed before then starts no scan.
-        d.a.a.b.c_2.a(0L, titleIds.length, 700L, 700L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(new d.a.a.b.h<Long>() {
+        Observable.intervalRange(0L, titleIds.length, 700L, 700L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void a(d.a.a.c.c_2 disposable) {
-                compositeDisposable.c(disposable);
+            public void onSubscribe(Disposable disposable) {
+                compositeDisposable.add(disposable);
             }
 
             @Override
-            public void b(Long value) {
+            public void onNext(Long value) {
                 int index = value.intValue();
                 // Must keep the same length and order as titleIds.
                 int[] iconIds = {R.drawable.ic_rubbish_file, R.drawable.ic_clean_cache, R.drawable.ic_apk_junk, R.drawable.ic_memory_residue};
@@ -425,7 +430,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
@@ -433,7 +438,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             public void onComplete() {
                 startScan();
                 // The clean button footer is added 700 ms after the scan starts.
-                d.a.a.b.c_2.b(700L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a((c_2<Long>) aLong -> {
+                Observable.timer(700L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     setupCleanButton();
 
                 });
@@ -497,10 +502,10 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
 
         final List<String> pathsToClean = collectPaths(adapter.getData());
-        junkDeleter.cleanPathsAsync(pathsToClean).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a((deleted) -> {
+        junkDeleter.cleanPathsAsync(pathsToClean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((deleted) -> {
             // After deletion, four ticks 700 ms apart remove the top row each time; the four rows
             // are gone after about 2.1 s.
-            d.a.a.b.c_2.a(0L, 4L, 0L, 700L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(new ProgressObserver(SmartCleanActivity.this));
+            Observable.intervalRange(0L, 4L, 0L, 700L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressObserver(SmartCleanActivity.this));
         }, Throwable::printStackTrace);
     }
 
@@ -605,18 +610,18 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         adapter.setJunkGroup(group);
         // Ticks 1..3 (low memory) or 1..4 set the star rating 700 ms apart; the clean button
         // appears after the last tick.
-        d.a.a.b.c_2.a(1L, lowMemory ? 3 : 4, 0L, 700L, TimeUnit.MILLISECONDS).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(new d.a.a.b.h<Long>() {
+        Observable.intervalRange(1L, lowMemory ? 3 : 4, 0L, 700L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void a(d.a.a.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
-            public void b(Long aLong) {
+            public void onNext(Long aLong) {
                 resultBinding.ratingBar.setRating(aLong.floatValue());
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
