@@ -13,19 +13,17 @@ public class XPopup {
         public Builder(Context context) {
         }
 
-        /** dismissOnBackPressed */
-        public Builder b(boolean dismiss) {
+        public Builder dismissOnBackPressed(boolean dismiss) {
             dismissOnBackPressed = dismiss;
             return this;
         }
 
-        /** dismissOnTouchOutside */
-        public Builder a(boolean dismiss) {
+        public Builder dismissOnTouchOutside(boolean dismiss) {
             dismissOnTouchOutside = dismiss;
             return this;
         }
 
-        /** Applies the options to the popup; the caller shows it with t(). */
+        /** Applies the options to the popup; the caller shows it with show(). */
         public BasePopupView asCustom(BasePopupView popup) {
             popup.setDismissOptions(dismissOnBackPressed, dismissOnTouchOutside);
             return popup;

@@ -27,8 +27,8 @@ public abstract class BasePopupView extends FrameLayout {
         dismissOnTouchOutside = onTouchOutside;
     }
 
-    /** show: puts the popup over android.R.id.content; the layout is inflated and q() called on the first show. */
-    public BasePopupView t() {
+    /** Puts the popup over android.R.id.content; the layout is inflated and onCreate() called on the first show. */
+    public BasePopupView show() {
         if (showing) {
             return this;
         }
@@ -45,38 +45,37 @@ public abstract class BasePopupView extends FrameLayout {
         requestFocus();
         if (!created) {
             created = true;
-            q();
+            onCreate();
         }
         return this;
     }
 
-    /** dismiss: takes the popup off the screen, then r(). */
-    public void f() {
+    /** Takes the popup off the screen, then onDismiss(). */
+    public void dismiss() {
         if (!showing) {
             return;
         }
         showing = false;
         ((ViewGroup) getParent()).removeView(this);
-        r();
+        onDismiss();
     }
 
-    /** isShow */
-    public boolean p() {
+    public boolean isShow() {
         return showing;
     }
 
-    /** onCreate: the layout is in, its views can be looked up. */
-    protected void q() {
+    /** The layout is in, its views can be looked up. */
+    protected void onCreate() {
     }
 
-    /** onDismiss: the popup has been taken off the screen. */
-    protected void r() {
+    /** The popup has been taken off the screen. */
+    protected void onDismiss() {
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && dismissOnBackPressed) {
-            f();
+            dismiss();
             return true;
         }
         return super.onKeyUp(keyCode, event);
@@ -89,7 +88,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (e.getAction() == MotionEvent.ACTION_UP && dismissOnTouchOutside && content != null
                 && (e.getX() < content.getLeft() || e.getX() > content.getRight()
                 || e.getY() < content.getTop() || e.getY() > content.getBottom())) {
-            f();
+            dismiss();
         }
         return true;
     }

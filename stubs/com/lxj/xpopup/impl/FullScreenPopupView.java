@@ -16,7 +16,7 @@ public abstract class FullScreenPopupView extends BasePopupView {
 
     /** The layout is stretched over the whole popup before the subclass looks up its views. */
     @Override
-    protected void q() {
+    protected void onCreate() {
         View content = getChildAt(0);
         content.getLayoutParams().width = LayoutParams.MATCH_PARENT;
         content.getLayoutParams().height = LayoutParams.MATCH_PARENT;

@@ -163,18 +163,18 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         // Order of handling: close an open popup; otherwise show the redeem popup once to
         // non-subscribers; otherwise require two presses within 2000 ms to exit.
         BasePopupView basePopupView = popupView;
-        if (basePopupView != null && basePopupView.p()) {
-            popupView.f();
+        if (basePopupView != null && basePopupView.isShow()) {
+            popupView.dismiss();
             popupView = null;
         } else if (billingUtil.getPurchasesSizeSubs(this) <= 0 && !exitHintShown) {
             getHostActivity();
             XPopup.Builder dialog = new XPopup.Builder(this);
-            dialog.b(false);
-            dialog.a(true);
+            dialog.dismissOnBackPressed(false);
+            dialog.dismissOnTouchOutside(true);
             getHostActivity();
             BasePopupView popupView2 = new RedeemPopup(this);
             dialog.asCustom(popupView2);
-            popupView2.t();
+            popupView2.show();
             // Keeps the redeem popup from showing again until the app exits through the last
             // branch.
             exitHintShown = true;
@@ -311,14 +311,14 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         if (popupView == null) {
             getHostActivity();
             XPopup.Builder dialog = new XPopup.Builder(this);
-            dialog.b(false);
-            dialog.a(true);
+            dialog.dismissOnBackPressed(false);
+            dialog.dismissOnTouchOutside(true);
             getHostActivity();
             ShakePopup popupView2 = new ShakePopup(this);
             dialog.asCustom(popupView2);
             this.popupView = popupView2;
         }
-        popupView.t();
+        popupView.show();
         if (shakeDetector == null) {
             shakeDetector = new ShakeDetector(this);
         }
@@ -334,8 +334,8 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             }
             shakeTriggered = true;
             BasePopupView basePopupView = popupView;
-            if (basePopupView != null && basePopupView.p()) {
-                popupView.f();
+            if (basePopupView != null && basePopupView.isShow()) {
+                popupView.dismiss();
                 popupView = null;
             }
             ActivityNavigator.start(this, ShakeCleanActivity.class);

@@ -27,7 +27,7 @@ public class PaidTest extends Screens {
         TurntablePopup turntable = shown(paid, TurntablePopup.class);
         assertNotNull(turntable);
         paid.onBackPressed();
-        assertTrue(turntable.p());
+        assertTrue(turntable.isShow());
         assertNull(next());
 
         turntable.findViewById(R.id.turntable_close).performClick();

@@ -51,9 +51,9 @@ public class CustomFullScreenPopup extends FullScreenPopupView implements View.O
     }
 
     @Override
-    protected void q() {
+    protected void onCreate() {
         // Call the superclass first, so the views looked up below can be found.
-        super.q();
+        super.onCreate();
         ImageView iv_finish = findViewById(R.id.iv_finish);
         iv_finish.setOnClickListener(this);
         ConstraintLayout constraint_overscroll = findViewById(R.id.constraint_overscroll);
@@ -98,12 +98,12 @@ public class CustomFullScreenPopup extends FullScreenPopupView implements View.O
         // tap.
         switch (v.getId()) {
             case R.id.iv_finish:
-                // Both branches call f() before posting the event.
-                f();
+                // Both branches call dismiss() before posting the event.
+                dismiss();
                 EventBus.getInstance().post(new ScanEndEvent());
                 break;
             case R.id.lv_start_clean:
-                f();
+                dismiss();
                 EventBus.getInstance().post(new SysCacheEvent());
                 break;
         }

@@ -27,8 +27,8 @@ public class FeaturesPaidPopup extends FullScreenPopupView implements View.OnCli
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         TextView tv_message = findViewById(R.id.tv_message);
         // Allows a long message to scroll inside the text view.
         tv_message.setMovementMethod(ScrollingMovementMethod.getInstance());
@@ -44,11 +44,11 @@ public class FeaturesPaidPopup extends FullScreenPopupView implements View.OnCli
         // Subscribers depend on this mapping, so keep it as it is.
         switch (v.getId()) {
             case R.id.iv_finish:
-                f();
+                dismiss();
                 EventBus.getInstance().post(new CleanStartEvent());
                 break;
             case R.id.lv_start_clean:
-                f();
+                dismiss();
                 EventBus.getInstance().post(new CleanEndEvent());
                 break;
         }

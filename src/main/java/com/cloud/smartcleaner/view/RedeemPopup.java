@@ -27,8 +27,8 @@ public class RedeemPopup extends FullScreenPopupView implements View.OnClickList
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         ImageView iv_finish = findViewById(R.id.iv_finish);
         iv_finish.setOnClickListener(this);
         LinearLayout start_clean = findViewById(R.id.lv_special_offer);
@@ -38,21 +38,21 @@ public class RedeemPopup extends FullScreenPopupView implements View.OnClickList
         CountdownView countdownView = findViewById(R.id.countdown_view);
         // The duration is 60 * 1000 = 60000 ms.
         countdownView.start(60 * 1000);
-        // When the countdown ends, f() is called the same way the close icon calls it.
+        // When the countdown ends, dismiss() is called the same way the close icon calls it.
         countdownView.setOnCountdownEndListener(cv -> {
-            f();
+            dismiss();
         });
     }
 
     @Override
     public void onClick(View v) {
-        // Only the offer button posts an event; the close icon just calls f().
+        // Only the offer button posts an event; the close icon just calls dismiss().
         switch (v.getId()) {
             case R.id.iv_finish:
-                f();
+                dismiss();
                 break;
             case R.id.lv_special_offer:
-                f();
+                dismiss();
                 EventBus.getInstance().post(new CacheJunkEvent());
                 break;
         }

@@ -29,7 +29,7 @@ public class ShakePopup extends FullScreenPopupView {
         );
         // 周期正弦插值——每次播放中角度在-18°与+18°之间往复摆动cycles次
         shake.setInterpolator(new CycleInterpolator(cycles));
-        // With infinite repeat the animation never ends by itself. r() clears it.
+        // With infinite repeat the animation never ends by itself. onDismiss() clears it.
         shake.setRepeatCount(Animation.INFINITE);
         shake.setDuration(1200);
         shake.setFillAfter(true);
@@ -42,23 +42,23 @@ public class ShakePopup extends FullScreenPopupView {
         return R.layout.xpopup_shake_fullscreen_popup;
     }
     @Override
-    protected void q() {
-        super.q();
+    protected void onCreate() {
+        super.onCreate();
         shakeIcon = findViewById(R.id.shake_icon);
         // Four cycles per 1200 ms run.
         shakeIcon.setAnimation(createShakeAnimation(4));
-        // A tap anywhere on the root view calls f().
-        findViewById(R.id.root_view).setOnClickListener(v -> f());
+        // A tap anywhere on the root view calls dismiss().
+        findViewById(R.id.root_view).setOnClickListener(v -> dismiss());
     }
 
     @Override
-    protected void r() {
-        super.r();
-        // shakeIcon is assigned only in q(), so it may be null here if q() never ran.
+    protected void onDismiss() {
+        super.onDismiss();
+        // shakeIcon is assigned only in onCreate(), so it may be null here if onCreate() never ran.
         if (shakeIcon != null) {
             shakeIcon.clearAnimation();
         }
-        // ProcessJunkEvent is posted every time r() runs, whatever way the popup was closed.
+        // ProcessJunkEvent is posted every time onDismiss() runs, whatever way the popup was closed.
         EventBus.getInstance().post(new ProcessJunkEvent());
     }
 }

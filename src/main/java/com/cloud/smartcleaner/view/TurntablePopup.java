@@ -26,15 +26,15 @@ public class TurntablePopup extends FullScreenPopupView {
     }
 
     @Override
-    protected void q() {
-        super.q();
-        findViewById(R.id.turntable_close).setOnClickListener(v -> f());
+    protected void onCreate() {
+        super.onCreate();
+        findViewById(R.id.turntable_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.turntable_spin).setOnClickListener(v -> {
             // One spin only: five turns and a bit, slowing down to a stop.
             v.setEnabled(false);
             findViewById(R.id.turntable_wheel).animate().rotationBy(5 * 360 + 45).setDuration(3000)
                     .setInterpolator(new DecelerateInterpolator()).withEndAction(() -> {
-                        f();
+                        dismiss();
                         EventBus.getInstance().post(new LogJunkEvent());
                     }).start();
         });

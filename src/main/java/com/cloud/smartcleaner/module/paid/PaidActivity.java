@@ -52,11 +52,11 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         if (!turntableShown) {
             hideLoading();
             XPopup.Builder builder = new XPopup.Builder(PaidActivity.this);
-            builder.b(false);
-            builder.a(true);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(true);
             TurntablePopup turntablePopup = new TurntablePopup(PaidActivity.this);
             builder.asCustom(turntablePopup);
-            turntablePopup.t();
+            turntablePopup.show();
             popupView = turntablePopup;
             // This is set after the popup is shown, so a second back press or negative click while
             // the popup is gone navigates away instead.
@@ -80,7 +80,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
     public void onBackPressed() {
         // While the popup is showing, back presses are swallowed here and are not used to leave
         // the screen.
-        if (popupView != null && popupView.p()) {
+        if (popupView != null && popupView.isShow()) {
             return;
         }
         openAppSettings();

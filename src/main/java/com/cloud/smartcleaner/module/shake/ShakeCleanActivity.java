@@ -312,10 +312,10 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
 
         hideLoading();
         XPopup.Builder builder = new XPopup.Builder(ShakeCleanActivity.this);
-        builder.b(false);
+        builder.dismissOnBackPressed(false);
         FeaturesPaidPopup featuresPaidPopup = new FeaturesPaidPopup(ShakeCleanActivity.this);
         builder.asCustom(featuresPaidPopup);
-        featuresPaidPopup.t();
+        featuresPaidPopup.show();
         featuresPopup = featuresPaidPopup;
 
     }
@@ -360,8 +360,8 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     public void onBackPressed() {
         // The first back press while the features popup is showing closes it, shows the tip
         // animation and stays on this screen.
-        if ((featuresPopup != null) && featuresPopup.p()) {
-            featuresPopup.f();
+        if ((featuresPopup != null) && featuresPopup.isShow()) {
+            featuresPopup.dismiss();
             featuresPopup = null;
             playTipAnimation();
             return;

@@ -243,11 +243,11 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         requestStoragePermission();
         getContext();
         XPopup.Builder popupBuilder = new XPopup.Builder(this);
-        popupBuilder.b(false);
+        popupBuilder.dismissOnBackPressed(false);
         getContext();
         BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
         popupBuilder.asCustom(popupView);
-        popupView.t();
+        popupView.show();
     }
 
 
@@ -462,11 +462,11 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
                 } else {
                     getContext();
                     XPopup.Builder popupBuilder = new XPopup.Builder(this);
-                    popupBuilder.b(false);
+                    popupBuilder.dismissOnBackPressed(false);
                     getContext();
                     BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
                     popupBuilder.asCustom(popupView);
-                    popupView.t();
+                    popupView.show();
                     LogUtils.a("TAG", "The interstitial wasn't loaded yet.");
                 }
             } else {
