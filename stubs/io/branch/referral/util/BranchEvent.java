@@ -5,7 +5,7 @@ package io.branch.referral.util;
 import android.content.Context;
 import android.util.Log;
 
-import io.branch.referral.b_2;
+import io.branch.referral.Branch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,26 +25,22 @@ public class BranchEvent {
         this(event.name());
     }
 
-    /** setCustomerEventAlias. */
-    public BranchEvent a(String alias) {
+    public BranchEvent setCustomerEventAlias(String alias) {
         this.alias = alias;
         return this;
     }
 
-    /** setDescription. */
-    public BranchEvent b(String description) {
+    public BranchEvent setDescription(String description) {
         this.description = description;
         return this;
     }
 
-    /** setTransactionID. */
-    public BranchEvent c(String transactionId) {
+    public BranchEvent setTransactionID(String transactionId) {
         this.transactionId = transactionId;
         return this;
     }
 
-    /** setRevenue. */
-    public BranchEvent a(double revenue) {
+    public BranchEvent setRevenue(double revenue) {
         this.revenue = revenue;
         return this;
     }
@@ -69,7 +65,7 @@ public class BranchEvent {
 
     /** Writes the event to the log; false (nothing logged) before Branch is set up. */
     public boolean logEvent(Context context) {
-        if (b_2.instanceOrNull() == null) {
+        if (Branch.getInstance() == null) {
             return false;
         }
         Log.i("BranchEvent", toJson().toString());

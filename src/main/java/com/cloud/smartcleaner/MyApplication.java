@@ -36,7 +36,7 @@ public class MyApplication extends MultiDexApplication {
         // GoogleBillingUtil instance is built.
         GoogleBillingUtil.setSkus(null, new String[]{AppConstants.cacheTag});
         MobileAds.initialize(this);
-        io.branch.referral.b_2.a(this);
+        io.branch.referral.Branch.getAutoInstance(this);
         UnityAds.initialize(this, AppConstants.adSlotId, true);
     }
 }

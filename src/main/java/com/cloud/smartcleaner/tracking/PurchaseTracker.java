@@ -29,12 +29,12 @@ public class PurchaseTracker {
     // Track start trial
     BranchEvent branchTrackEvent =
         new BranchEvent(BRANCH_STANDARD_EVENT.START_TRIAL);
-    branchTrackEvent.c(purchase.a());
+    branchTrackEvent.setTransactionID(purchase.a());
     branchTrackEvent.setCurrency(CurrencyType.getValue(currency));
     if (skuDetails != null) {
       // The SKU price is divided by one million, so 4990000 becomes 4.99.
-      branchTrackEvent.a(skuDetails.b() / 1000000D);
-      branchTrackEvent.b(skuDetails.d());
+      branchTrackEvent.setRevenue(skuDetails.b() / 1000000D);
+      branchTrackEvent.setDescription(skuDetails.d());
     }
     branchTrackEvent.logEvent(context);
 
@@ -48,7 +48,7 @@ public class PurchaseTracker {
 
   public static void trackEvent(Context context, String name) {
     BranchEvent branchEvent = new BranchEvent(name);
-    branchEvent.a(name);
+    branchEvent.setCustomerEventAlias(name);
     com.blankj.utilcode.util.LogUtils.a("BRANCHSDK customEvent logEvent: " + branchEvent.logEvent(context));
   }
 }

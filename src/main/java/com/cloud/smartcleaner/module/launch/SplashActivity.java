@@ -15,8 +15,8 @@ import com.cloud.smartcleaner.util.ActivityNavigator;
 
 import d.a.a.e.c_2;
 
-import io.branch.referral.b_2;
-import io.branch.referral.e_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,9 +24,9 @@ import org.json.JSONObject;
 
 public class SplashActivity extends BaseActivity {
     private GoogleBillingUtil billingUtil;
-    private b_2.g_2 branchCallback = new b_2.g_2() {
+    private Branch.BranchReferralInitListener branchCallback = new Branch.BranchReferralInitListener() {
         @Override
-        public void a(JSONObject referringParams, e_2 error) {
+        public void onInitFinished(JSONObject referringParams, BranchError error) {
             if (error == null) {
                 // The Branch channel is stored only when non-empty, so an empty value never
                 // overwrites a saved one.
@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
                     LogUtils.a("channel: " + adsetUid);
                 }
             } else {
-                LogUtils.b("BRANCH SDK init fail", error.a());
+                LogUtils.b("BRANCH SDK init fail", error.getMessage());
             }
         }
     };
@@ -81,20 +81,20 @@ public class SplashActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Replaces the stored intent so later getIntent calls see the new link data.
         this.setIntent(intent);
-        b_2.k branch = b_2.e(this);
-        branch.a(branchCallback);
-        branch.b();
+        Branch.InitSessionBuilder branch = Branch.sessionBuilder(this);
+        branch.withCallback(branchCallback);
+        branch.reInit();
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        b_2.k branch = b_2.e(this);
-        branch.a(branchCallback);
+        Branch.InitSessionBuilder branch = Branch.sessionBuilder(this);
+        branch.withCallback(branchCallback);
         // Passes the launch intent's data URI to the session, or null when there is no intent.
-        branch.a(getIntent() != null ? getIntent().getData() : null);
-        branch.a();
+        branch.withData(getIntent() != null ? getIntent().getData() : null);
+        branch.init();
     }
 
     @Override
