@@ -13,24 +13,23 @@ public final class LogUtils {
     public static final class Config {
         volatile boolean on = true;
 
-        /** setLogSwitch */
-        public Config a(boolean on) {
+        public Config setLogSwitch(boolean on) {
             this.on = on;
             return this;
         }
     }
 
-    public static Config e() {
+    public static Config getConfig() {
         return CONFIG;
     }
 
-    /** d: debug log of the contents. */
-    public static void a(Object... contents) {
+    /** Debug log of the contents. */
+    public static void d(Object... contents) {
         log(Log.DEBUG, contents);
     }
 
-    /** e: error log of the contents. */
-    public static void b(Object... contents) {
+    /** Error log of the contents. */
+    public static void e(Object... contents) {
         log(Log.ERROR, contents);
     }
 

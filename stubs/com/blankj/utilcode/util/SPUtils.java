@@ -16,18 +16,15 @@ public final class SPUtils {
         return new SPUtils(PreferenceManager.getDefaultSharedPreferences(Utils.getApp()));
     }
 
-    /** getBoolean with a default */
-    public boolean a(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return sp.getBoolean(key, defValue);
     }
 
-    /** put */
-    public void b(String key, boolean value) {
+    public void put(String key, boolean value) {
         sp.edit().putBoolean(key, value).apply();
     }
 
-    /** put */
-    public void b(String key, String value) {
+    public void put(String key, String value) {
         sp.edit().putString(key, value).apply();
     }
 }

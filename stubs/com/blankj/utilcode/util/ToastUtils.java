@@ -9,23 +9,19 @@ public final class ToastUtils {
     /** -1 means the colour is not set and the system look is kept. */
     private static int textColor = -1, bgColor = -1;
 
-    /** setMsgColor */
-    public static void a(int color) {
+    public static void setMsgColor(int color) {
         textColor = color;
     }
 
-    /** setBgColor */
-    public static void b(int color) {
+    public static void setBgColor(int color) {
         bgColor = color;
     }
 
-    /** showShort */
-    public static void a(String text) {
+    public static void showShort(String text) {
         show(text, Toast.LENGTH_SHORT);
     }
 
-    /** showLong */
-    public static void b(String text) {
+    public static void showLong(String text) {
         show(text, Toast.LENGTH_LONG);
     }
 

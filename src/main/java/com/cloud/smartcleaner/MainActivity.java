@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    LogUtils.a("onAdFailedToLoad: " + loadAdError.getMessage());
+                    LogUtils.d("onAdFailedToLoad: " + loadAdError.getMessage());
                     MainActivity.this.adFailCount++;
                     // Fall back to the Unity banner after repeated AdMob failures
                     if (MainActivity.this.adFailCount >= AppConstants.retryLimit) {
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    LogUtils.a("onAdLoaded");
+                    LogUtils.d("onAdLoaded");
                 }
             });
             return;
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             // A second back press within two seconds leaves the app
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.b(getString(R.string.app_finish));
+            ToastUtils.showLong(getString(R.string.app_finish));
         } else {
             // Resets the flag before finishing every activity.
             exitHintShown = false;
@@ -371,22 +371,22 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        LogUtils.a("onUnityAdsError: " + s + "  " + unityAdsError.name());
+        LogUtils.d("onUnityAdsError: " + s + "  " + unityAdsError.name());
     }
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        LogUtils.a("onUnityAdsFinish: " + s + "  " + finishState.name());
+        LogUtils.d("onUnityAdsFinish: " + s + "  " + finishState.name());
     }
 
     @Override
     public void onUnityAdsReady(String s) {
-        LogUtils.a("onUnityAdsReady: " + s);
+        LogUtils.d("onUnityAdsReady: " + s);
     }
 
     @Override
     public void onUnityAdsStart(String s) {
-        LogUtils.a("onUnityAdsStart: " + s);
+        LogUtils.d("onUnityAdsStart: " + s);
     }
 
     /**
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         @Override
         public void onSetupSuccess(boolean billingResult) {
             super.onSetupSuccess(billingResult);
-            LogUtils.a("onSetupSuccess: ");
+            LogUtils.d("onSetupSuccess: ");
         }
 
         @Override
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             } else {
                 info.append("暂未支付:");
             }
-            LogUtils.a("onPurchaseSuccess: " + info.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
+            LogUtils.d("onPurchaseSuccess: " + info.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
             // Returns true in both branches.
             return true;
         }
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
 
         @Override
         public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-            LogUtils.a("onBannerFailedToLoad", "Banner Error" + bannerErrorInfo.errorMessage);
+            LogUtils.d("onBannerFailedToLoad", "Banner Error" + bannerErrorInfo.errorMessage);
         }
 
         @Override

@@ -27,7 +27,7 @@ public class MyApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        LogUtils.e().a(false);
+        LogUtils.getConfig().setLogSwitch(false);
         ScanManager.init(this);
         CleanManager.init(this);
         AppUtils.init(this);

@@ -49,6 +49,6 @@ public class PurchaseTracker {
   public static void trackEvent(Context context, String name) {
     BranchEvent branchEvent = new BranchEvent(name);
     branchEvent.setCustomerEventAlias(name);
-    com.blankj.utilcode.util.LogUtils.a("BRANCHSDK customEvent logEvent: " + branchEvent.logEvent(context));
+    com.blankj.utilcode.util.LogUtils.d("BRANCHSDK customEvent logEvent: " + branchEvent.logEvent(context));
   }
 }

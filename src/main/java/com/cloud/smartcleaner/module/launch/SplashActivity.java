@@ -32,11 +32,11 @@ public class SplashActivity extends BaseActivity {
                 // overwrites a saved one.
                 String adsetUid = referringParams.optString("~channel", "");
                 if (!TextUtils.isEmpty(adsetUid)) {
-                    SPUtils.getInstance().b("channel", adsetUid);
-                    LogUtils.a("channel: " + adsetUid);
+                    SPUtils.getInstance().put("channel", adsetUid);
+                    LogUtils.d("channel: " + adsetUid);
                 }
             } else {
-                LogUtils.b("BRANCH SDK init fail", error.getMessage());
+                LogUtils.e("BRANCH SDK init fail", error.getMessage());
             }
         }
     };
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
                 // Routing by subscription count: 0 opens the guide, -1 opens the paid screen, and
                 // any other value opens the main screen.
                 int subscribeSize = billingUtil.getPurchasesSizeSubs(this);
-                LogUtils.a("onSetupSuccess: " + subscribeSize);
+                LogUtils.d("onSetupSuccess: " + subscribeSize);
                 if (subscribeSize == 0) {
                     ActivityNavigator.start(this, GuideActivity.class);
                 } else if (subscribeSize == -1) {
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void onSetupSuccess(boolean isSubs) {
             super.onSetupSuccess(isSubs);
-            LogUtils.a("onSetupSuccess: ");
+            LogUtils.d("onSetupSuccess: ");
         }
     }
 }

@@ -94,7 +94,7 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                LogUtils.a("onAdClosed");
+                LogUtils.d("onAdClosed");
                 onAdCompleted();
             }
 

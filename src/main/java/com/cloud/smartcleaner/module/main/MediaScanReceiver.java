@@ -13,6 +13,6 @@ public class MediaScanReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.a(intent.getAction(), intent.getData());
+        LogUtils.d(intent.getAction(), intent.getData());
     }
 }

@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.webp.c.k;
@@ -97,16 +97,16 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
                     if (billingUtil.getPurchasesSizeSubs(this) > 0) {
                         goToMainActivity();
                     } else {
-                        ToastUtils.b(-1);
-                        ToastUtils.a(ContextCompat.getColor(this, R.color.text_red));
-                        ToastUtils.b(getString(R.string.hc_not_success));
+                        ToastUtils.setBgColor(-1);
+                        ToastUtils.setMsgColor(ContextCompat.getColor(this, R.color.text_red));
+                        ToastUtils.showLong(getString(R.string.hc_not_success));
                     }
                 }
             } else {
                 //重置点击轮盘值
                 rotaryTriggered = false;
                 PurchaseTracker.trackEvent(PaidActivity.this, "start_click");
-                f_2.a(binding.A);
+                KeyboardUtils.hideSoftInput(binding.A);
                 // The subscription at position 0 is the only product offered from this screen.
                 billingUtil.purchaseSubs(PaidActivity.this, billingUtil.getSubsSkuByPosition(0));
             }
@@ -168,7 +168,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onError(GoogleBillingUtil.GoogleBillingListenerTag tag, boolean subsEnum) {
             super.onError(tag, subsEnum);
-            LogUtils.a("onError: " + tag.tag);
+            LogUtils.d("onError: " + tag.tag);
         }
 
         @Override
@@ -200,7 +200,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
                     openAppSettings();
                 }
             }
-            LogUtils.a("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
+            LogUtils.d("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
             // This always returns true, whether or not the purchase was completed.
             return true;
         }
@@ -210,7 +210,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
             super.onQuerySuccess(sku, skuDetails, subsEnum);
             // An empty result list leaves any earlier skuDetails in place.
             if (skuDetails.size() > 0) {
-                LogUtils.a("onQuerySuccess: " + skuDetails.get(0).a());
+                LogUtils.d("onQuerySuccess: " + skuDetails.get(0).a());
                 PaidActivity.this.skuDetails = skuDetails.get(0);
             }
         }

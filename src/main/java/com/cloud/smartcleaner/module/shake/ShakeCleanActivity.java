@@ -76,16 +76,16 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     private void showFirstCleanHint() {
         // The flag is cleared when the 2.5 s delay fires, whether or not the hint was shown. The
         // hint is therefore offered only on the first visit.
-        if (SPUtils.getInstance().a("IS_FIRST_CLEAN", true)) {
+        if (SPUtils.getInstance().getBoolean("IS_FIRST_CLEAN", true)) {
             d.a.a.b.c_2.b(2500L, TimeUnit.MILLISECONDS)
                     .b(d.a.a.i.a_2.b())
                     .a(d.a.a.a.b.b_2.b())
                     .a((d.a.a.e.c_2<Long>) tick-> {
                         // The hint is skipped if the user has already shaken within the 2.5 s.
                         if (!scanDone) {
-                            ToastUtils.a(getString(R.string.hc_tip_touch));
+                            ToastUtils.showShort(getString(R.string.hc_tip_touch));
                         }
-                        SPUtils.getInstance().b("IS_FIRST_CLEAN", false);
+                        SPUtils.getInstance().put("IS_FIRST_CLEAN", false);
                     });
         }
     }
@@ -106,7 +106,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                LogUtils.a("onAdClosed");
+                LogUtils.d("onAdClosed");
                 onAdFinished();
             }
 
@@ -135,7 +135,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
             // Later shakes only restart the timer.
             if (spinCount <= 10000.0D) {
                 rotateAnimation.setDuration(rotateAnimation.getDuration() - 420);
-                LogUtils.a("getDuration: " + rotateAnimation.getDuration());
+                LogUtils.d("getDuration: " + rotateAnimation.getDuration());
                 spinCount += 1000.0D;
                 // junkDisposable is assigned when the counter subscribes, so only the first
                 // qualifying shake starts the counter.
@@ -233,7 +233,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                         // is at most 3,145,728, which fits in an int.
                         int randomValue = (random.nextInt(2) + 2) * 1024 * 1024;
                         totalJunkSize += randomValue;
-                        LogUtils.a("mTotalJunkSize: " + totalJunkSize);
+                        LogUtils.d("mTotalJunkSize: " + totalJunkSize);
                         updateJunkInfo(JunkCategory.format(totalJunkSize));
                         // The limit is 344 MiB = 360,710,144 bytes. It is reached after about 115
                         // to 172 ticks, depending on the random steps.
@@ -594,7 +594,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                 builder.append("暂未支付:");
 
             }
-            LogUtils.a("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
+            LogUtils.d("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
             return true;
         }
 
@@ -603,14 +603,14 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
             super.onQuerySuccess(sku, skuDetails, subsEnum);
             if (skuDetails.size() > 0) {
                 ShakeCleanActivity.this.skuDetails = skuDetails.get(0);
-                LogUtils.a("onQuerySuccess: " + skuDetails.get(0).a());
+                LogUtils.d("onQuerySuccess: " + skuDetails.get(0).a());
             }
         }
 
         @Override
         public void onSetupSuccess(boolean subsEnum) {
             super.onSetupSuccess(subsEnum);
-            LogUtils.a("onSetupSuccess: ");
+            LogUtils.d("onSetupSuccess: ");
         }
     }
 }

@@ -95,7 +95,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         @Override
         public void onSetupSuccess(boolean firstQueryInApp) {
             super.onSetupSuccess(firstQueryInApp);
-            LogUtils.a("onSetupSuccess: ");
+            LogUtils.d("onSetupSuccess: ");
         }
 
 
@@ -106,7 +106,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             // no query ever returned a product.
             if (skuDetailsList.size() > 0) {
                 skuDetails = skuDetailsList.get(0);
-                LogUtils.a("onQuerySuccess: " + skuDetailsList.get(0).a());
+                LogUtils.d("onQuerySuccess: " + skuDetailsList.get(0).a());
             }
         }
 
@@ -120,7 +120,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             if (purchase.c() == 1) {
                 PurchaseTracker.trackPurchase(SmartCleanActivity.this, purchase, skuDetails);
             }
-            LogUtils.a("onPurchaseSuccess: ");
+            LogUtils.d("onPurchaseSuccess: ");
             startCleaning();
             return true;
         }
@@ -165,7 +165,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         // junkScanner is set in subscribeEvents, which onCreate calls, so finish() before onCreate
         // completes would throw here.
         junkScanner.cancelScans();
-        LogUtils.a("cancelScanTask");
+        LogUtils.d("cancelScanTask");
     }
 
     @Override
@@ -198,7 +198,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
             @Override
             public void onAdClosed() {
-                LogUtils.a("onAdClosed");
+                LogUtils.d("onAdClosed");
 
                 showFullScreenPopup();
 
@@ -207,7 +207,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             @Override
             public void onAdFailedToLoad(LoadAdError adErrorCode) {
                 super.onAdFailedToLoad(adErrorCode);
-                LogUtils.a("onAdFailedToLoad: " + adErrorCode.getCode());
+                LogUtils.d("onAdFailedToLoad: " + adErrorCode.getCode());
                 // At most three reload attempts per screen; adRetryCount is never reset.
                 if (adRetryCount < 3) {
                     ++adRetryCount;
@@ -253,7 +253,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-        LogUtils.a("onUnityAdsError: " + message + "  " + error.name());
+        LogUtils.d("onUnityAdsError: " + message + "  " + error.name());
     }
 
     @Override
@@ -265,12 +265,12 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
     @Override
     public void onUnityAdsReady(String placementId) {
-        LogUtils.a("onUnityAdsReady: " + placementId);
+        LogUtils.d("onUnityAdsReady: " + placementId);
     }
 
     @Override
     public void onUnityAdsStart(String placementId) {
-        LogUtils.a("onUnityAdsStart: " + placementId);
+        LogUtils.d("onUnityAdsStart: " + placementId);
     }
 
     /**
@@ -467,7 +467,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
                     BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
                     popupBuilder.asCustom(popupView);
                     popupView.show();
-                    LogUtils.a("TAG", "The interstitial wasn't loaded yet.");
+                    LogUtils.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             } else {
                 startCleaning();
