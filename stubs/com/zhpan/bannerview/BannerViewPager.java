@@ -55,39 +55,39 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         });
     }
 
-    /** setAutoPlay: turn the pages every few seconds. */
-    public BannerViewPager<T> b(boolean autoPlay) {
+    /** Turn the pages every few seconds. */
+    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         play();
         return this;
     }
 
-    /** setCanLoop: auto play goes from the last page back to the first. */
-    public BannerViewPager<T> a(boolean loop) {
+    /** Auto play goes from the last page back to the first. */
+    public BannerViewPager<T> setCanLoop(boolean loop) {
         this.loop = loop;
         return this;
     }
 
-    /** setScrollDuration in ms, used by setCurrentItem. */
-    public BannerViewPager<T> f(int duration) {
+    /** The scroll duration in ms, used by setCurrentItem. */
+    public BannerViewPager<T> setScrollDuration(int duration) {
         this.duration = duration;
         return this;
     }
 
-    /** setLifecycleRegistry: auto play pauses with the screen and stops when it is destroyed. */
-    public BannerViewPager<T> a(Lifecycle lifecycle) {
+    /** Auto play pauses with the screen and stops when it is destroyed. */
+    public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
         lifecycle.addObserver(this);
         return this;
     }
 
-    /** setIndicatorStyle: 0 round dots (normal width across), anything else bars of the set widths. */
-    public BannerViewPager<T> e(int style) {
+    /** 0 round dots (normal width across), anything else bars of the set widths. */
+    public BannerViewPager<T> setIndicatorStyle(int style) {
         this.style = style;
         return this;
     }
 
-    /** setIndicatorGravity: horizontal android.view.Gravity (3 left, 1 centre, 5 right). */
-    public BannerViewPager<T> b(int gravity) {
+    /** Horizontal android.view.Gravity (3 left, 1 centre, 5 right). */
+    public BannerViewPager<T> setIndicatorGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
@@ -98,8 +98,7 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         return this;
     }
 
-    /** setIndicatorSliderGap */
-    public BannerViewPager<T> d(int gap) {
+    public BannerViewPager<T> setIndicatorSliderGap(int gap) {
         this.gap = gap;
         return this;
     }
@@ -110,34 +109,33 @@ public class BannerViewPager<T> extends FrameLayout implements LifecycleEventObs
         return this;
     }
 
-    /** setIndicatorMargin (the top margin does not apply: the indicator sits at the bottom). */
-    public BannerViewPager<T> a(int left, int top, int right, int bottom) {
+    /** The top margin does not apply: the indicator sits at the bottom. */
+    public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
         marginLeft = left;
         marginRight = right;
         marginBottom = bottom;
         return this;
     }
 
-    /** setIndicatorSliderColor */
-    public BannerViewPager<T> a(int normalColor, int checkedColor) {
+    public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
         this.normalColor = normalColor;
         this.checkedColor = checkedColor;
         return this;
     }
 
-    public BannerViewPager<T> a(BaseBannerAdapter<T> adapter) {
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
         pager.setAdapter(adapter);
         return this;
     }
 
-    public BannerViewPager<T> a(ViewPager2.OnPageChangeCallback callback) {
+    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         pager.registerOnPageChangeCallback(callback);
         return this;
     }
 
-    /** create: shows one page per item. */
-    public void a(List<T> data) {
+    /** Shows one page per item. */
+    public void create(List<T> data) {
         adapter.setData(data);
         invalidate();
         play();

@@ -43,20 +43,20 @@ public class GuideActivity extends BaseActivity {
 
     private void initPager() {
         BannerViewPager pager = findViewById(R.id.pager);
-        pager.b(false);
+        pager.setAutoPlay(false);
         TextView actionButton = findViewById(R.id.actionButton);
-        pager.a(false);
-        pager.f(400);
-        pager.a(getLifecycle());
-        pager.e(2);
-        pager.b(3);
+        pager.setCanLoop(false);
+        pager.setScrollDuration(400);
+        pager.setLifecycleRegistry(getLifecycle());
+        pager.setIndicatorStyle(2);
+        pager.setIndicatorGravity(3);
         pager.a(getResources().getDimensionPixelOffset(R.dimen.dp_30));
-        pager.d(getResources().getDimensionPixelOffset(R.dimen.dp_15));
+        pager.setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.dp_15));
         pager.c(getResources().getDimensionPixelOffset(R.dimen.dp_40));
-        pager.a(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_60));
-        pager.a(ContextCompat.getColor(this, R.color.scan_status_color2), ContextCompat.getColor(this, R.color.guide_config));
-        pager.a(new GuideBannerAdapter());
-        pager.a(new ViewPager2.OnPageChangeCallback() {
+        pager.setIndicatorMargin(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_60));
+        pager.setIndicatorSliderColor(ContextCompat.getColor(this, R.color.scan_status_color2), ContextCompat.getColor(this, R.color.guide_config));
+        pager.setAdapter(new GuideBannerAdapter());
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -70,7 +70,7 @@ public class GuideActivity extends BaseActivity {
             }
         });
         // The data goes in last, after the adapter and page callback are already set on the pager.
-        pager.a(entities);
+        pager.create(entities);
         actionButton.setOnClickListener(v -> {
             int currentPage = pager.getCurrentItem();
             // On the last page the button is disabled before navigating, so a second tap cannot
