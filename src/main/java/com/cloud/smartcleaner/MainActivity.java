@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    LogUtils.a("onAdFailedToLoad: " + loadAdError.getMessage());
+                    LogUtils.d("onAdFailedToLoad: " + loadAdError.getMessage());
                     MainActivity.this.adFailCount++;
                     // Fall back to the Unity banner after repeated AdMob failures
                     if (MainActivity.this.adFailCount >= AppConstants.retryLimit) {
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
-                    LogUtils.a("onAdLoaded");
+                    LogUtils.d("onAdLoaded");
                 }
             });
             return;
@@ -168,25 +168,25 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         // Order of handling: close an open popup; otherwise show the redeem popup once to
         // non-subscribers; otherwise require two presses within 2000 ms to exit.
         BasePopupView basePopupView = popupView;
-        if (basePopupView != null && basePopupView.p()) {
-            popupView.f();
+        if (basePopupView != null && basePopupView.isShow()) {
+            popupView.dismiss();
             popupView = null;
         } else if (billingUtil.getPurchasesSizeSubs(this) <= 0 && !exitHintShown) {
             getHostActivity();
             XPopup.Builder dialog = new XPopup.Builder(this);
-            dialog.b(false);
-            dialog.a(true);
+            dialog.dismissOnBackPressed(false);
+            dialog.dismissOnTouchOutside(true);
             getHostActivity();
             BasePopupView popupView2 = new RedeemPopup(this);
             dialog.asCustom(popupView2);
-            popupView2.t();
+            popupView2.show();
             // Keeps the redeem popup from showing again until the app exits through the last
             // branch.
             exitHintShown = true;
         } else if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             // A second back press within two seconds leaves the app
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.b(getString(R.string.app_finish));
+            ToastUtils.showLong(getString(R.string.app_finish));
         } else {
             // Resets the flag before finishing every activity.
             exitHintShown = false;
@@ -316,14 +316,14 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         if (popupView == null) {
             getHostActivity();
             XPopup.Builder dialog = new XPopup.Builder(this);
-            dialog.b(false);
-            dialog.a(true);
+            dialog.dismissOnBackPressed(false);
+            dialog.dismissOnTouchOutside(true);
             getHostActivity();
             ShakePopup popupView2 = new ShakePopup(this);
             dialog.asCustom(popupView2);
             this.popupView = popupView2;
         }
-        popupView.t();
+        popupView.show();
         if (shakeDetector == null) {
             shakeDetector = new ShakeDetector(this);
         }
@@ -339,8 +339,8 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             }
             shakeTriggered = true;
             BasePopupView basePopupView = popupView;
-            if (basePopupView != null && basePopupView.p()) {
-                popupView.f();
+            if (basePopupView != null && basePopupView.isShow()) {
+                popupView.dismiss();
                 popupView = null;
             }
             ActivityNavigator.start(this, ShakeCleanActivity.class);
@@ -376,22 +376,22 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        LogUtils.a("onUnityAdsError: " + s + "  " + unityAdsError.name());
+        LogUtils.d("onUnityAdsError: " + s + "  " + unityAdsError.name());
     }
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        LogUtils.a("onUnityAdsFinish: " + s + "  " + finishState.name());
+        LogUtils.d("onUnityAdsFinish: " + s + "  " + finishState.name());
     }
 
     @Override
     public void onUnityAdsReady(String s) {
-        LogUtils.a("onUnityAdsReady: " + s);
+        LogUtils.d("onUnityAdsReady: " + s);
     }
 
     @Override
     public void onUnityAdsStart(String s) {
-        LogUtils.a("onUnityAdsStart: " + s);
+        LogUtils.d("onUnityAdsStart: " + s);
     }
 
     /**
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         @Override
         public void onSetupSuccess(boolean billingResult) {
             super.onSetupSuccess(billingResult);
-            LogUtils.a("onSetupSuccess: ");
+            LogUtils.d("onSetupSuccess: ");
         }
 
         @Override
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             } else {
                 info.append("暂未支付:");
             }
-            LogUtils.a("onPurchaseSuccess: " + info.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
+            LogUtils.d("onPurchaseSuccess: " + info.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
             // Returns true in both branches.
             return true;
         }
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
 
         @Override
         public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-            LogUtils.a("onBannerFailedToLoad", "Banner Error" + bannerErrorInfo.errorMessage);
+            LogUtils.d("onBannerFailedToLoad", "Banner Error" + bannerErrorInfo.errorMessage);
         }
 
         @Override

@@ -27,7 +27,7 @@ public class MyApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        LogUtils.e().a(false);
+        LogUtils.getConfig().setLogSwitch(false);
         ScanManager.init(this);
         CleanManager.init(this);
         AppUtils.init(this);
@@ -36,7 +36,7 @@ public class MyApplication extends MultiDexApplication {
         // GoogleBillingUtil instance is built.
         GoogleBillingUtil.setSkus(null, new String[]{AppConstants.cacheTag});
         MobileAds.initialize(this);
-        io.branch.referral.b_2.a(this);
+        io.branch.referral.Branch.getAutoInstance(this);
         UnityAds.initialize(this, AppConstants.adSlotId, true);
     }
 }

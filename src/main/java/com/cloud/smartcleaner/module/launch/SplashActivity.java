@@ -15,8 +15,8 @@ import com.cloud.smartcleaner.util.ActivityNavigator;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import io.branch.referral.b_2;
-import io.branch.referral.e_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,19 +24,19 @@ import org.json.JSONObject;
 
 public class SplashActivity extends BaseActivity {
     private GoogleBillingUtil billingUtil;
-    private b_2.g_2 branchCallback = new b_2.g_2() {
+    private Branch.BranchReferralInitListener branchCallback = new Branch.BranchReferralInitListener() {
         @Override
-        public void a(JSONObject referringParams, e_2 error) {
+        public void onInitFinished(JSONObject referringParams, BranchError error) {
             if (error == null) {
                 // The Branch channel is stored only when non-empty, so an empty value never
                 // overwrites a saved one.
                 String adsetUid = referringParams.optString("~channel", "");
                 if (!TextUtils.isEmpty(adsetUid)) {
-                    SPUtils.getInstance().b("channel", adsetUid);
-                    LogUtils.a("channel: " + adsetUid);
+                    SPUtils.getInstance().put("channel", adsetUid);
+                    LogUtils.d("channel: " + adsetUid);
                 }
             } else {
-                LogUtils.b("BRANCH SDK init fail", error.a());
+                LogUtils.e("BRANCH SDK init fail", error.getMessage());
             }
         }
     };
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity {
                 // Routing by subscription count: 0 opens the guide, -1 opens the paid screen, and
                 // any other value opens the main screen.
                 int subscribeSize = billingUtil.getPurchasesSizeSubs(this);
-                LogUtils.a("onSetupSuccess: " + subscribeSize);
+                LogUtils.d("onSetupSuccess: " + subscribeSize);
                 if (subscribeSize == 0) {
                     ActivityNavigator.start(this, GuideActivity.class);
                 } else if (subscribeSize == -1) {
@@ -81,20 +81,20 @@ public class SplashActivity extends BaseActivity {
         super.onNewIntent(intent);
         // Replaces the stored intent so later getIntent calls see the new link data.
         this.setIntent(intent);
-        b_2.k branch = b_2.e(this);
-        branch.a(branchCallback);
-        branch.b();
+        Branch.InitSessionBuilder branch = Branch.sessionBuilder(this);
+        branch.withCallback(branchCallback);
+        branch.reInit();
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        b_2.k branch = b_2.e(this);
-        branch.a(branchCallback);
+        Branch.InitSessionBuilder branch = Branch.sessionBuilder(this);
+        branch.withCallback(branchCallback);
         // Passes the launch intent's data URI to the session, or null when there is no intent.
-        branch.a(getIntent() != null ? getIntent().getData() : null);
-        branch.a();
+        branch.withData(getIntent() != null ? getIntent().getData() : null);
+        branch.init();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
         @Override
         public void onSetupSuccess(boolean isSubs) {
             super.onSetupSuccess(isSubs);
-            LogUtils.a("onSetupSuccess: ");
+            LogUtils.d("onSetupSuccess: ");
         }
     }
 }

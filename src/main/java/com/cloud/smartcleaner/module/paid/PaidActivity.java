@@ -10,7 +10,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.integration.webp.c.k;
@@ -56,11 +56,11 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         if (!turntableShown) {
             hideLoading();
             XPopup.Builder builder = new XPopup.Builder(PaidActivity.this);
-            builder.b(false);
-            builder.a(true);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(true);
             TurntablePopup turntablePopup = new TurntablePopup(PaidActivity.this);
             builder.asCustom(turntablePopup);
-            turntablePopup.t();
+            turntablePopup.show();
             popupView = turntablePopup;
             // This is set after the popup is shown, so a second back press or negative click while
             // the popup is gone navigates away instead.
@@ -84,7 +84,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
     public void onBackPressed() {
         // While the popup is showing, back presses are swallowed here and are not used to leave
         // the screen.
-        if (popupView != null && popupView.p()) {
+        if (popupView != null && popupView.isShow()) {
             return;
         }
         openAppSettings();
@@ -101,16 +101,16 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
                     if (billingUtil.getPurchasesSizeSubs(this) > 0) {
                         goToMainActivity();
                     } else {
-                        ToastUtils.b(-1);
-                        ToastUtils.a(ContextCompat.getColor(this, R.color.text_red));
-                        ToastUtils.b(getString(R.string.hc_not_success));
+                        ToastUtils.setBgColor(-1);
+                        ToastUtils.setMsgColor(ContextCompat.getColor(this, R.color.text_red));
+                        ToastUtils.showLong(getString(R.string.hc_not_success));
                     }
                 }
             } else {
                 //重置点击轮盘值
                 rotaryTriggered = false;
                 PurchaseTracker.trackEvent(PaidActivity.this, "start_click");
-                f_2.a(binding.A);
+                KeyboardUtils.hideSoftInput(binding.A);
                 // The subscription at position 0 is the only product offered from this screen.
                 billingUtil.purchaseSubs(PaidActivity.this, billingUtil.getSubsSkuByPosition(0));
             }
@@ -172,7 +172,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onError(GoogleBillingUtil.GoogleBillingListenerTag tag, boolean subsEnum) {
             super.onError(tag, subsEnum);
-            LogUtils.a("onError: " + tag.tag);
+            LogUtils.d("onError: " + tag.tag);
         }
 
         @Override
@@ -204,7 +204,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
                     openAppSettings();
                 }
             }
-            LogUtils.a("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
+            LogUtils.d("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
             // This always returns true, whether or not the purchase was completed.
             return true;
         }
@@ -214,7 +214,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
             super.onQuerySuccess(sku, skuDetails, subsEnum);
             // An empty result list leaves any earlier skuDetails in place.
             if (skuDetails.size() > 0) {
-                LogUtils.a("onQuerySuccess: " + skuDetails.get(0).a());
+                LogUtils.d("onQuerySuccess: " + skuDetails.get(0).a());
                 PaidActivity.this.skuDetails = skuDetails.get(0);
             }
         }

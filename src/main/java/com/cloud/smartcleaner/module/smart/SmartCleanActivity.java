@@ -100,7 +100,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         @Override
         public void onSetupSuccess(boolean firstQueryInApp) {
             super.onSetupSuccess(firstQueryInApp);
-            LogUtils.a("onSetupSuccess: ");
+            LogUtils.d("onSetupSuccess: ");
         }
 
 
@@ -111,7 +111,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             // no query ever returned a product.
             if (skuDetailsList.size() > 0) {
                 skuDetails = skuDetailsList.get(0);
-                LogUtils.a("onQuerySuccess: " + skuDetailsList.get(0).a());
+                LogUtils.d("onQuerySuccess: " + skuDetailsList.get(0).a());
             }
         }
 
@@ -125,7 +125,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             if (purchase.c() == 1) {
                 PurchaseTracker.trackPurchase(SmartCleanActivity.this, purchase, skuDetails);
             }
-            LogUtils.a("onPurchaseSuccess: ");
+            LogUtils.d("onPurchaseSuccess: ");
             startCleaning();
             return true;
         }
@@ -170,7 +170,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         // junkScanner is set in subscribeEvents, which onCreate calls, so finish() before onCreate
         // completes would throw here.
         junkScanner.cancelScans();
-        LogUtils.a("cancelScanTask");
+        LogUtils.d("cancelScanTask");
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
             @Override
             public void onAdClosed() {
-                LogUtils.a("onAdClosed");
+                LogUtils.d("onAdClosed");
 
                 showFullScreenPopup();
 
@@ -212,7 +212,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             @Override
             public void onAdFailedToLoad(LoadAdError adErrorCode) {
                 super.onAdFailedToLoad(adErrorCode);
-                LogUtils.a("onAdFailedToLoad: " + adErrorCode.getCode());
+                LogUtils.d("onAdFailedToLoad: " + adErrorCode.getCode());
                 // At most three reload attempts per screen; adRetryCount is never reset.
                 if (adRetryCount < 3) {
                     ++adRetryCount;
@@ -248,17 +248,17 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         requestStoragePermission();
         getContext();
         XPopup.Builder popupBuilder = new XPopup.Builder(this);
-        popupBuilder.b(false);
+        popupBuilder.dismissOnBackPressed(false);
         getContext();
         BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
         popupBuilder.asCustom(popupView);
-        popupView.t();
+        popupView.show();
     }
 
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-        LogUtils.a("onUnityAdsError: " + message + "  " + error.name());
+        LogUtils.d("onUnityAdsError: " + message + "  " + error.name());
     }
 
     @Override
@@ -270,12 +270,12 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
     @Override
     public void onUnityAdsReady(String placementId) {
-        LogUtils.a("onUnityAdsReady: " + placementId);
+        LogUtils.d("onUnityAdsReady: " + placementId);
     }
 
     @Override
     public void onUnityAdsStart(String placementId) {
-        LogUtils.a("onUnityAdsStart: " + placementId);
+        LogUtils.d("onUnityAdsStart: " + placementId);
     }
 
     /**
@@ -467,12 +467,12 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
                 } else {
                     getContext();
                     XPopup.Builder popupBuilder = new XPopup.Builder(this);
-                    popupBuilder.b(false);
+                    popupBuilder.dismissOnBackPressed(false);
                     getContext();
                     BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
                     popupBuilder.asCustom(popupView);
-                    popupView.t();
-                    LogUtils.a("TAG", "The interstitial wasn't loaded yet.");
+                    popupView.show();
+                    LogUtils.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             } else {
                 startCleaning();
