@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -71,7 +72,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     private Animation rotateAnimation;
     private MediaScanReceiver mediaScanReceiver;
     private boolean lowMemory;
-    private CompositeDisposable disposables4;
+    private CompositeDisposable disposables;
     private GoogleBillingUtil billingUtil;
     private ShakeDetector shakeDetector;
     private BasePopupView popupView;
@@ -153,13 +154,11 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
      */
     private void destroyBanners() {
         binding.frameContainer.removeAllViews();
-        AdView adView2 = adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
-        BannerView bannerView2 = bannerView;
-        if (bannerView2 != null) {
-            bannerView2.destroy();
+        if (bannerView != null) {
+            bannerView.destroy();
         }
     }
 
@@ -167,19 +166,16 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     public void onBackPressed() {
         // Order of handling: close an open popup; otherwise show the redeem popup once to
         // non-subscribers; otherwise require two presses within 2000 ms to exit.
-        BasePopupView basePopupView = popupView;
-        if (basePopupView != null && basePopupView.isShow()) {
+        if (popupView != null && popupView.isShow()) {
             popupView.dismiss();
             popupView = null;
         } else if (billingUtil.getPurchasesSizeSubs(this) <= 0 && !exitHintShown) {
-            getHostActivity();
             XPopup.Builder dialog = new XPopup.Builder(this);
             dialog.dismissOnBackPressed(false);
             dialog.dismissOnTouchOutside(true);
-            getHostActivity();
-            BasePopupView popupView2 = new RedeemPopup(this);
-            dialog.asCustom(popupView2);
-            popupView2.show();
+            BasePopupView redeemPopup = new RedeemPopup(this);
+            dialog.asCustom(redeemPopup);
+            redeemPopup.show();
             // Keeps the redeem popup from showing again until the app exits through the last
             // branch.
             exitHintShown = true;
@@ -197,7 +193,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The binding must exist before openAppSettings and the subscriptions below, since both
+        // The binding must exist before showMemoryUsage and the subscriptions below, since both
         // write to its views.
         binding = (ScanBinding) f_2.a(this, R.layout.activity_main);
         mediaScanReceiver = new MediaScanReceiver();
@@ -214,24 +210,24 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         sendBroadcast(intentScanFile);
         billingUtil = GoogleBillingUtil.getInstance().addOnGoogleBillingListener(this, new BillingListener()).build(this);
         // Fills in the memory text right away. onResume refreshes it.
-        openAppSettings();
-        disposables4 = new CompositeDisposable();
-        // All three subscriptions are held in disposables4 so onDestroy can dispose them together.
+        showMemoryUsage();
+        disposables = new CompositeDisposable();
+        // All three subscriptions are held in disposables so onDestroy can dispose them together.
         // Errors are only printed.
-        disposables4.add(EventBus.getInstance().toObservable(ScanStartEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        disposables.add(EventBus.getInstance().toObservable(ScanStartEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // lowMemory is passed to the smart clean screen as IS_LOW_MEMORY.
             lowMemory = true;
             binding.bodyLayout.setBackground(androidx.core.content.a_2.c(this, R.drawable.activity_smart_clean_fill));
             binding.buttonRow.setBackground(androidx.core.content.a_2.c(this, R.drawable.border_line));
         }, Throwable::printStackTrace));
-        disposables4.add(EventBus.getInstance().toObservable(CacheJunkEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        disposables.add(EventBus.getInstance().toObservable(CacheJunkEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             PurchaseTracker.trackEvent(this, "window_click");
             // Always buys the subscription at position 0.
             billingUtil.purchaseSubs(this, billingUtil.getSubsSkuByPosition(0));
         }, Throwable::printStackTrace));
         // Stops and drops the shake detector and forgets the popup, so the next shake tap builds a
         // new one.
-        disposables4.add(EventBus.getInstance().toObservable(ProcessJunkEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        disposables.add(EventBus.getInstance().toObservable(ProcessJunkEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (shakeDetector != null) {
                 shakeDetector.stop();
                 shakeDetector = null;
@@ -254,18 +250,15 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         UnityAds.removeListener(this);
         // Matches the registration in onCreate.
         unregisterReceiver(mediaScanReceiver);
-        CompositeDisposable compositeDisposable = disposables4;
-        if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+        if (disposables != null) {
+            disposables.dispose();
         }
-        disposables4 = null;
-        GoogleBillingUtil googleBillingUtil = billingUtil;
-        if (googleBillingUtil != null) {
-            googleBillingUtil.onDestroy(this);
+        disposables = null;
+        if (billingUtil != null) {
+            billingUtil.onDestroy(this);
         }
-        ShakeDetector shakeDetector2 = shakeDetector;
-        if (shakeDetector2 != null) {
-            shakeDetector2.stop();
+        if (shakeDetector != null) {
+            shakeDetector.stop();
         }
     }
 
@@ -284,21 +277,20 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     @Override
     protected void onResume() {
         super.onResume();
-        openAppSettings();
+        showMemoryUsage();
         binding.rippleView.startRippleAnimation();
         if (rotateAnimation == null) {
-            // Pivot type 1 measures relative to the view itself, so 0.5 and 0.5 rotate it around
-            // its centre.
-            rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            // Pivots at 0.5 and 0.5 of the view itself rotate it around its centre.
+            rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }
-        // -1 repeats forever, with one full turn every 2000 ms.
-        rotateAnimation.setRepeatCount(-1);
+        // Repeats forever, with one full turn every 2000 ms.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(2000L);
         binding.iconPrimary.setAnimation(rotateAnimation);
         // Non-subscribers get a banner: AdMob first, then Unity once three AdMob loads have
         // failed.
         if (billingUtil.getPurchasesSizeSubs(this) <= 0) {
-            if (adFailCount >= 3) {
+            if (adFailCount >= AppConstants.retryLimit) {
                 loadUnityBanner();
                 return;
             } else {
@@ -314,14 +306,12 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         PurchaseTracker.trackEvent(this, "shake_click");
         // Reuses the popup while it is still held. Closing it elsewhere sets the field to null.
         if (popupView == null) {
-            getHostActivity();
             XPopup.Builder dialog = new XPopup.Builder(this);
             dialog.dismissOnBackPressed(false);
             dialog.dismissOnTouchOutside(true);
-            getHostActivity();
-            ShakePopup popupView2 = new ShakePopup(this);
-            dialog.asCustom(popupView2);
-            this.popupView = popupView2;
+            ShakePopup shakePopup = new ShakePopup(this);
+            dialog.asCustom(shakePopup);
+            this.popupView = shakePopup;
         }
         popupView.show();
         if (shakeDetector == null) {
@@ -333,13 +323,12 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
             if (shakeTriggered) {
                 return;
             }
-            Vibrator mVibrator = (Vibrator) getSystemService("vibrator");
+            Vibrator mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             if (mVibrator != null) {
                 mVibrator.vibrate(300L);
             }
             shakeTriggered = true;
-            BasePopupView basePopupView = popupView;
-            if (basePopupView != null && basePopupView.isShow()) {
+            if (popupView != null && popupView.isShow()) {
                 popupView.dismiss();
                 popupView = null;
             }
@@ -353,7 +342,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         // Opens smart clean only if both storage permissions are granted. Otherwise the permission
         // dialog is shown.
         rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(granted -> {
-            if (granted.booleanValue()) {
+            if (granted) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("IS_LOW_MEMORY", lowMemory);
                 ActivityNavigator.startWithExtras(this, SmartCleanActivity.class, bundle);
@@ -397,7 +386,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
     /**
      * Refreshes the memory text with used = total - available.
      */
-    public void openAppSettings() {
+    public void showMemoryUsage() {
         MemoryUtil.MemoryInfo memoryInfo = MemoryUtil.getMemoryInfo(this.activityContext);
         long usedBytes = memoryInfo.total - memoryInfo.available;
         String strMemory = JunkCategory.format(usedBytes).toString() + "/" + JunkCategory.format(memoryInfo.total).toString();
@@ -406,10 +395,11 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         // with 1 GB available gives 75. A total of 0 throws ArithmeticException.
         int usage = (int) (((memoryInfo.total - memoryInfo.available) * 100) / memoryInfo.total);
         // The fixed locale keeps the output independent of the device locale.
-        String usageStr = String.format(Locale.CHINA, "%d%%", Integer.valueOf(usage));
+        String usageStr = String.format(Locale.CHINA, "%d%%", usage);
         SpannableString spannableString = new SpannableString(usageStr);
-        // Only the "%" sign is sized at 35 dp. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(35, true), usageStr.lastIndexOf("%"), usageStr.length(), 33);
+        // Only the "%" sign is sized at 35 dp.
+        spannableString.setSpan(new AbsoluteSizeSpan(35, true), usageStr.lastIndexOf("%"), usageStr.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.binding.unitText.setText(spannableString);
     }
 

@@ -15,42 +15,43 @@ import com.cloud.smartcleaner.view.CountNumberView;
  */
 public abstract class JunkBinding extends ViewDataBinding {
     /** Banner container. */
-    public final FrameLayout r;
+    public final FrameLayout bannerContainer;
     /** Shown when the scan is done. */
-    public final View s;
+    public final View tvScanDone;
     /** Shown while scanning. */
-    public final View t;
+    public final View tvScanning;
     /** Back button. */
-    public final View u;
+    public final View ivBack;
     /** The tapping hand of the tip. */
-    public final View v;
+    public final View tipHand;
     /** The wheel. */
-    public final ImageView w;
+    public final ImageView wheel;
     /** Zooms out when cleaning finishes. */
-    public final View x;
+    public final View sizeGroup;
     /** Spins and fades out when cleaning finishes. */
-    public final View y;
+    public final View wheelGroup;
     /** The tip layout; clickable, hidden at first. */
-    public final View z;
+    public final View tipLayout;
     /** Junk size number. */
-    public final CountNumberView B;
+    public final CountNumberView junkSize;
     /** Junk size unit. */
-    public final TextView A;
+    public final TextView junkUnit;
 
     protected JunkBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            FrameLayout r, View s, View t, View u, View v, ImageView w, View x, View y, View z,
-            CountNumberView B, TextView A) {
+            FrameLayout bannerContainer, View tvScanDone, View tvScanning, View ivBack, View tipHand,
+            ImageView wheel, View sizeGroup, View wheelGroup, View tipLayout, CountNumberView junkSize,
+            TextView junkUnit) {
         super(bindingComponent, root, localFieldCount);
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-        this.B = B;
-        this.A = A;
+        this.bannerContainer = bannerContainer;
+        this.tvScanDone = tvScanDone;
+        this.tvScanning = tvScanning;
+        this.ivBack = ivBack;
+        this.tipHand = tipHand;
+        this.wheel = wheel;
+        this.sizeGroup = sizeGroup;
+        this.wheelGroup = wheelGroup;
+        this.tipLayout = tipLayout;
+        this.junkSize = junkSize;
+        this.junkUnit = junkUnit;
     }
 }

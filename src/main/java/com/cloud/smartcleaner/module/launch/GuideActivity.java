@@ -23,7 +23,7 @@ import java.util.Locale;
 public class GuideActivity extends BaseActivity {
     private List<GuideEntity> entities = new ArrayList<>();
 
-    private void openAppSettings() {
+    private void loadGuidePages() {
         Resources resources = getResources();
         String[] features = resources.getStringArray(R.array.guide_features);
         String[] introduction = resources.getStringArray(R.array.guide_instruction);
@@ -98,7 +98,7 @@ public class GuideActivity extends BaseActivity {
     public boolean onViewBound() {
         // Fills the page list; initPager runs during onCreate and gives the pager this list, so it
         // must be filled by then.
-        openAppSettings();
+        loadGuidePages();
         return true;
     }
 

@@ -30,10 +30,10 @@ public class SplashActivity extends BaseActivity {
             if (error == null) {
                 // The Branch channel is stored only when non-empty, so an empty value never
                 // overwrites a saved one.
-                String adsetUid = referringParams.optString("~channel", "");
-                if (!TextUtils.isEmpty(adsetUid)) {
-                    SPUtils.getInstance().put("channel", adsetUid);
-                    LogUtils.d("channel: " + adsetUid);
+                String channel = referringParams.optString("~channel", "");
+                if (!TextUtils.isEmpty(channel)) {
+                    SPUtils.getInstance().put("channel", channel);
+                    LogUtils.d("channel: " + channel);
                 }
             } else {
                 LogUtils.e("BRANCH SDK init fail", error.getMessage());

@@ -43,7 +43,7 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
     private int interstitialRetries;
     private GoogleBillingUtil billingUtil;
 
-    private void loadBannerAd() {
+    private void loadUnityBanner() {
         if (!UnityAds.isReady(AppConstants.bannerAdType)) {
             return;
         }
@@ -103,8 +103,8 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // Interstitial loading is retried at most three times, giving up to four load
                 // attempts in total.
                 if (interstitialRetries < 3) {
@@ -124,12 +124,12 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(LoadAdError i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 bannerRetries++;
                 // Fall back to the Unity banner after repeated AdMob failures.
                 if (bannerRetries >= AppConstants.retryLimit) {
-                    loadBannerAd();
+                    loadUnityBanner();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public void openAppSettings() {
+    public void showVideoAd() {
         UnityAds.show(this, AppConstants.videoAdType);
     }
 
@@ -162,7 +162,7 @@ public class CleanSuccessActivity extends BaseActivity implements IUnityAdsListe
             interstitialAd.show();
         } else {
             if (UnityAds.isReady(AppConstants.videoAdType)) {
-                openAppSettings();
+                showVideoAd();
             } else {
                 super.onBackPressed();
             }

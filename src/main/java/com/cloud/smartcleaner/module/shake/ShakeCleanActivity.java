@@ -1,5 +1,6 @@
 package com.cloud.smartcleaner.module.shake;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -69,13 +70,13 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     private FeaturesPaidPopup featuresPopup;
     private InterstitialAd interstitialAd;
     private int interstitialRetryCount;
-    private CompositeDisposable disposables3;
-    private boolean scanDone;
+    private CompositeDisposable disposables;
+    private boolean shaken;
     private SkuDetails skuDetails;
     private long totalJunkSize;
     private double spinCount = 1000.0D;
     private RotateAnimation rotateAnimation;
-    private ShakeDetector scanner;
+    private ShakeDetector shakeDetector;
     private BannerView unityBanner;
 
     private void showFirstCleanHint() {
@@ -87,7 +88,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick-> {
                         // The hint is skipped if the user has already shaken within the 2.5 s.
-                        if (!scanDone) {
+                        if (!shaken) {
                             ToastUtils.showShort(getString(R.string.hc_tip_touch));
                         }
                         SPUtils.getInstance().put("IS_FIRST_CLEAN", false);
@@ -129,12 +130,12 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
 
-    private void startScanner() {
-        scanner = new ShakeDetector(ShakeCleanActivity.this);
+    private void startShakeDetector() {
+        shakeDetector = new ShakeDetector(ShakeCleanActivity.this);
 
         // Each shake speeds up the wheel and restarts the 3.2 s finish timer.
-        scanner.start(tick->{
-            scanDone = true;
+        shakeDetector.start(tick->{
+            shaken = true;
             // The check runs while spinCount is 1000 through 10000, which is 10 shakes. Each one
             // takes 420 ms off the 5000 ms turn, so the fastest turn is 5000 - 10*420 = 800 ms.
             // Later shakes only restart the timer.
@@ -158,7 +159,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         bannerAd.setAdUnitId(getString(R.string.admob_id));
         AdSize adSize = getAdaptiveBannerSize();
         bannerAd.setAdSize(adSize);
-        binding.r.addView(bannerAd);
+        binding.bannerContainer.addView(bannerAd);
 
 
         bannerAd.setAdListener(new AdListener() {
@@ -188,7 +189,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         }
         // The AdMob banner is removed and destroyed before the Unity banner takes its place in the
         // same container.
-        binding.r.removeAllViews();
+        binding.bannerContainer.removeAllViews();
         if (bannerAd != null) {
             bannerAd.destroy();
         }
@@ -201,13 +202,13 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         // The width uses the same dp conversion as getAdaptiveBannerSize. The Unity banner has a
         // fixed height of 50.
         unityBanner = new BannerView(this, AppConstants.bannerAdType, new UnityBannerSize(adWidth, 50));
-        binding.r.addView(unityBanner);
+        binding.bannerContainer.addView(unityBanner);
         unityBanner.load();
 
     }
 
     private void destroyBanners() {
-        binding.r.removeAllViews();
+        binding.bannerContainer.removeAllViews();
         if (bannerAd != null) {
             bannerAd.destroy();
         }
@@ -243,7 +244,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                         // The limit is 344 MiB = 360,710,144 bytes. It is reached after about 115
                         // to 172 ticks, depending on the random steps.
                         if (totalJunkSize >= 344 * 1024 * 1024) {
-                            stopScanner();
+                            stopShakeDetector();
                             cancelJunkTimer();
                         }
                     }
@@ -280,12 +281,12 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                     @Override
                     public void onComplete() {
                         cancelJunkTimer();
-                        stopScanner();
+                        stopShakeDetector();
                         if (rotateAnimation != null) {
                             rotateAnimation.cancel();
                         }
-                        binding.t.setVisibility(View.GONE);
-                        binding.s.setVisibility(View.VISIBLE);
+                        binding.tvScanning.setVisibility(View.GONE);
+                        binding.tvScanDone.setVisibility(View.VISIBLE);
                         // Users with no subscription get the paid-features popup. Subscribers go
                         // straight to the finish animation and then on to CleanSuccessActivity.
                         if (billingUtil.getPurchasesSizeSubs(ShakeCleanActivity.this) <= 0) {
@@ -308,9 +309,9 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     private void playTipAnimation() {
-        binding.z.setVisibility(View.VISIBLE);
+        binding.tipLayout.setVisibility(View.VISIBLE);
         Animation tipAnim = AnimationUtils.loadAnimation(this, R.anim.anim_tip);
-        binding.v.startAnimation(tipAnim);
+        binding.tipHand.startAnimation(tipAnim);
     }
 
     private void showFeaturesPopup() {
@@ -325,9 +326,9 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
 
     }
 
-    private void stopScanner() {
-        if (scanner != null) {
-            scanner.stop();
+    private void stopShakeDetector() {
+        if (shakeDetector != null) {
+            shakeDetector.stop();
         }
     }
 
@@ -381,9 +382,9 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
             dialog.setMessage(getString(R.string.hc_message_stop_scan));
             dialog.setCancelText(getString(R.string.hc_btn_stop));
             dialog.setButtons(new String[]{getString(R.string.hc_btn_like)});
-            dialog.setOtherButtons((String[]) null);
+            dialog.setOtherButtons(null);
             dialog.setOnClickListener((dialog1, which)-> {
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     ShakeCleanActivity.super.onBackPressed();
                 }
             });
@@ -398,7 +399,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
             return;
         }
         if (UnityAds.isReady(AppConstants.videoAdType)) {
-            openAppSettings();
+            showVideoAd();
             return;
         }
         // When no ad is available, this recursion lands in the exitAllowed branch and shows the
@@ -410,16 +411,16 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = (JunkBinding) DataBindingUtil.setContentView(this, R.layout.activity_shake_clean);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shake_clean);
 
         // The wheel spins around its centre. The 5000 ms duration is the starting point that each
         // shake shortens.
-        rotateAnimation = new RotateAnimation(0.0F, 359.0F, 1, 0.5F, 1, 0.5F);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation = new RotateAnimation(0.0F, 359.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(false);
         rotateAnimation.setDuration(5000L);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        binding.w.setAnimation(rotateAnimation);
+        binding.wheel.setAnimation(rotateAnimation);
         showFirstCleanHint();
 
         // The shake listener is only attached one second after creation.
@@ -427,7 +428,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick-> {
-                    startScanner();
+                    startShakeDetector();
                 });
 
         billingUtil = GoogleBillingUtil.getInstance().addOnGoogleBillingListener(this, new ShakeCleanActivity.ShakeBillingListener()).build(this);
@@ -446,9 +447,9 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         }
 
         UnityAds.addListener(this);
-        binding.u.setOnClickListener(view->ShakeCleanActivity.this.onBackPressed());
-        disposables3 = new CompositeDisposable();
-        disposables3.add(EventBus.getInstance()
+        binding.ivBack.setOnClickListener(view->ShakeCleanActivity.this.onBackPressed());
+        disposables = new CompositeDisposable();
+        disposables.add(EventBus.getInstance()
                 .toObservable(CleanEndEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -458,7 +459,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                     billingUtil.purchaseSubs(this, billingUtil.getSubsSkuByPosition(0));
                 }, Throwable::printStackTrace));
 
-        disposables3.add(EventBus.getInstance()
+        disposables.add(EventBus.getInstance()
                 .toObservable(CleanStartEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -467,10 +468,10 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
                     playTipAnimation();
                 }, Throwable::printStackTrace));
 
-        binding.z.setOnClickListener(view->{
+        binding.tipLayout.setOnClickListener(view->{
             PurchaseTracker.trackEvent(ShakeCleanActivity.this, "tip_click");
-            binding.z.setVisibility(View.GONE);
-            binding.v.clearAnimation();
+            binding.tipLayout.setVisibility(View.GONE);
+            binding.tipHand.clearAnimation();
             // A tap on the tip hides it and reopens the paid-features popup.
             showFeaturesPopup();
         });
@@ -483,7 +484,7 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
             rotateAnimation.cancel();
         }
 
-        stopScanner();
+        stopShakeDetector();
         destroyBanners();
         UnityAds.removeListener(this);
         cancelScanTimer();
@@ -496,10 +497,10 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         if (billingUtil != null) {
             billingUtil.onDestroy(ShakeCleanActivity.this);
         }
-        if (disposables3 != null) {
-            disposables3.dispose();
+        if (disposables != null) {
+            disposables.dispose();
         }
-        disposables3 = null;
+        disposables = null;
     }
 
     @Override
@@ -520,27 +521,27 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     /**
-     * Despite its name, this shows the Unity video ad. Its finish callback leads to onAdFinished.
+     * Shows the Unity video ad. Its finish callback leads to onAdFinished.
      */
-    public void openAppSettings() {
+    public void showVideoAd() {
         UnityAds.show(this, AppConstants.videoAdType);
     }
 
     public void playFinishAnimation() {
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         rotateAnimation.setRepeatCount(0);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setDuration(4000L);
 
         Animation zoomOutAnim = AnimationUtils.loadAnimation(this, R.anim.anim_zoom_out);
-        binding.x.setAnimation(zoomOutAnim);
+        binding.sizeGroup.setAnimation(zoomOutAnim);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
         alphaAnimation.setDuration(4000L);
         alphaAnimation.setFillAfter(true);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                binding.y.setVisibility(View.GONE);
+                binding.wheelGroup.setVisibility(View.GONE);
             }
 
             @Override
@@ -557,10 +558,10 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(rotateAnimation);
         animationSet.addAnimation(alphaAnimation);
-        binding.y.setAnimation(animationSet);
+        binding.wheelGroup.setAnimation(animationSet);
         // The 5 s delay outlasts the 4 s spin and fade, so the animation completes before
         // navigation.
-        disposables3.add(Observable.timer(5000L, TimeUnit.MILLISECONDS)
+        disposables.add(Observable.timer(5000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick-> {
@@ -569,8 +570,8 @@ public class ShakeCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     public void updateJunkInfo(JunkCategory.CategoryKind categoryKind) {
-        binding.B.setNumberRange(binding.B.getNumEnd(), categoryKind.value);
-        binding.A.setText(categoryKind.unit.text);
+        binding.junkSize.setNumberRange(binding.junkSize.getNumEnd(), categoryKind.value);
+        binding.junkUnit.setText(categoryKind.unit.text);
     }
 
     public class ShakeBillingListener extends OnGoogleBillingListener {

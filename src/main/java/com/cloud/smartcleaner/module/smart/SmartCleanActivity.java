@@ -1,5 +1,6 @@
 package com.cloud.smartcleaner.module.smart;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -246,10 +247,8 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
     private void showFullScreenPopup() {
 
         requestStoragePermission();
-        getContext();
         XPopup.Builder popupBuilder = new XPopup.Builder(this);
         popupBuilder.dismissOnBackPressed(false);
-        getContext();
         BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
         popupBuilder.asCustom(popupView);
         popupView.show();
@@ -279,9 +278,9 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
     }
 
     /**
-     * Despite its name, this shows the Unity video placement.
+     * Shows the Unity video placement.
      */
-    public void openAppSettings() {
+    public void showVideoAd() {
         UnityAds.show(this, AppConstants.videoAdType);
 
 
@@ -357,9 +356,9 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         binding.rippleView.startRippleAnimation();
 
 
-        // Relative-to-self (type 1) pivot at 0.5/0.5 spins the icon about its centre; one turn
+        // Relative-to-self pivot at 0.5/0.5 spins the icon about its centre; one turn
         // takes 2 s.
-        rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(2000);
         binding.iconEnd.setAnimation(rotateAnimation);
@@ -369,13 +368,12 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
             ListDialog.ListDialogBuilder dialogBuilder = new ListDialog.ListDialogBuilder();
             dialogBuilder.setContext(this);
             dialogBuilder.setTitle(getString(R.string.cancel));
-            dialogBuilder.setSubTitle((String) null);
+            dialogBuilder.setSubTitle(null);
             dialogBuilder.setMessage(getString(R.string.scanner_cancel_x));
             dialogBuilder.setButtons(new String[]{getString(R.string.confirm)});
-            dialogBuilder.setOtherButtons((String[]) null);
+            dialogBuilder.setOtherButtons(null);
             dialogBuilder.setOnClickListener((dialog, which) -> {
-                // -1 is the positive button
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     finish();
                 }
             });
@@ -462,14 +460,12 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else if (UnityAds.isReady(AppConstants.videoAdType)) {
-                    openAppSettings();
+                    showVideoAd();
 
                 } else {
-                    getContext();
-                    XPopup.Builder popupBuilder = new XPopup.Builder(this);
+                                XPopup.Builder popupBuilder = new XPopup.Builder(this);
                     popupBuilder.dismissOnBackPressed(false);
-                    getContext();
-                    BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
+                                BasePopupView popupView = new CustomFullScreenPopup(this, lowMemory);
                     popupBuilder.asCustom(popupView);
                     popupView.show();
                     LogUtils.d("TAG", "The interstitial wasn't loaded yet.");
@@ -498,7 +494,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         startRotateAnimation();
         binding.countAnimText.setDuration(2800);
         // Counts the displayed number down from its current value to 0.01 over 2.8 s.
-        binding.countAnimText.setNumberRange((binding.countAnimText.getNumEnd()), "0.01");
+        binding.countAnimText.setNumberRange(binding.countAnimText.getNumEnd(), "0.01");
 
 
         final List<String> pathsToClean = collectPaths(adapter.getData());
@@ -688,7 +684,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
         }
-        rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(800);
         rotateAnimation.setInterpolator(new LinearInterpolator());
