@@ -216,8 +216,8 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         disposables4.c(EventBus.getInstance().toObservable(ScanStartEvent.class).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(o -> {
             // lowMemory is passed to the smart clean screen as IS_LOW_MEMORY.
             lowMemory = true;
-            binding.bodyLayout.setBackground(androidx.core.content.a_2.c(this, R.drawable.activity_smart_clean_fill));
-            binding.buttonRow.setBackground(androidx.core.content.a_2.c(this, R.drawable.border_line));
+            binding.bodyLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.activity_smart_clean_fill));
+            binding.buttonRow.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.border_line));
         }, Throwable::printStackTrace));
         disposables4.c(EventBus.getInstance().toObservable(CacheJunkEvent.class).b(d.a.a.i.a_2.b()).a(d.a.a.a.b.b_2.b()).a(o -> {
             PurchaseTracker.trackEvent(this, "window_click");
