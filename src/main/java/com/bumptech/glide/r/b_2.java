@@ -1,23 +1,26 @@
 package com.bumptech.glide.r;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Array map that caches its hash code. Every mutating override resets the cache to 0, so the next
  * hashCode call recomputes it.
  */
-public final class b_2<K, V> extends b.b.a_2<K, V> {
+public final class b_2<K, V> extends ArrayMap<K, V> {
     // Cached hash code; 0 means it has to be recomputed.
     private int j;
 
     @Override
-    public V a(int index, V value) {
+    public V setValueAt(int index, V value) {
         this.j = 0;
-        return super.a(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override
-    public V c(int index) {
+    public V removeAt(int index) {
         this.j = 0;
-        return super.c(index);
+        return super.removeAt(index);
     }
 
     @Override
@@ -43,8 +46,8 @@ public final class b_2<K, V> extends b.b.a_2<K, V> {
     }
 
     @Override
-    public void a(b.b.g_2<? extends K, ? extends V> map) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
         this.j = 0;
-        super.a(map);
+        super.putAll(map);
     }
 }

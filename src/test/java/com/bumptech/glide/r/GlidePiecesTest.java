@@ -2,6 +2,8 @@ package com.bumptech.glide.r;
 
 import static org.junit.Assert.*;
 
+import androidx.core.util.Pools.Pool;
+
 import com.bumptech.glide.r.l.a_2;
 import com.bumptech.glide.r.l.c_2;
 
@@ -52,9 +54,9 @@ public class GlidePiecesTest {
         int h = m.hashCode();
         m.put("b", 2);
         assertNotEquals(h, h = m.hashCode());
-        m.a(0, 5);
+        m.setValueAt(0, 5);
         assertNotEquals(h, h = m.hashCode());
-        m.c(0);
+        m.removeAt(0);
         assertNotEquals(h, h = m.hashCode());
         m.clear();
         assertEquals(0, m.hashCode());
@@ -62,11 +64,11 @@ public class GlidePiecesTest {
 
     @Test
     public void factoryPoolsClearListsAndFlagPooledObjects() {
-        androidx.core.g.e_2<List<String>> lists = a_2.b();
-        List<String> l = lists.a();
+        Pool<List<String>> lists = a_2.b();
+        List<String> l = lists.acquire();
         l.add("x");
-        assertTrue(lists.a(l));
-        assertSame(l, lists.a());
+        assertTrue(lists.release(l));
+        assertSame(l, lists.acquire());
         assertTrue(l.isEmpty());
 
         List<Boolean> flags = new ArrayList<>();
@@ -76,10 +78,10 @@ public class GlidePiecesTest {
                 flags.add(recycled);
             }
         };
-        androidx.core.g.e_2<a_2.f_2> pool = a_2.a(2, () -> () -> verifier);
-        a_2.f_2 o = pool.a();
-        assertTrue(pool.a(o));
-        assertSame(o, pool.a());
+        Pool<a_2.f_2> pool = a_2.a(2, () -> () -> verifier);
+        a_2.f_2 o = pool.acquire();
+        assertTrue(pool.release(o));
+        assertSame(o, pool.acquire());
         assertEquals(List.of(false, true, false), flags);
     }
 }

@@ -2,6 +2,9 @@ package com.bumptech.glide.r.l;
 
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,19 +34,19 @@ public final class a_2 {
      * Pool for f_2 objects with the no-op resetter. Only the b().a flag toggling in e_2 happens on
      * acquire and release.
      */
-    public static <T extends f_2> androidx.core.g.e_2<T> a(int size, d_2<T> factory) {
-        return a(new androidx.core.g.g_2(size), factory);
+    public static <T extends f_2> Pool<T> a(int size, d_2<T> factory) {
+        return a(new SynchronizedPool(size), factory);
     }
 
-    public static <T> androidx.core.g.e_2<List<T>> b() {
+    public static <T> Pool<List<T>> b() {
         return a(20);
     }
 
     /**
      * List pool. Lists are cleared on release, so an acquired list is always empty.
      */
-    public static <T> androidx.core.g.e_2<List<T>> a(int size) {
-        return a(new androidx.core.g.g_2(size), new d_2<List<T>>() {
+    public static <T> Pool<List<T>> a(int size) {
+        return a(new SynchronizedPool(size), new d_2<List<T>>() {
             @Override
             public List<T> a() {
                 return new ArrayList<>();
@@ -56,11 +59,11 @@ public final class a_2 {
         });
     }
 
-    private static <T extends f_2> androidx.core.g.e_2<T> a(androidx.core.g.e_2<T> pool, d_2<T> factory) {
+    private static <T extends f_2> Pool<T> a(Pool<T> pool, d_2<T> factory) {
         return a(pool, factory, a());
     }
 
-    private static <T> androidx.core.g.e_2<T> a(androidx.core.g.e_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+    private static <T> Pool<T> a(Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
         return new e_2<>(pool, factory, resetter);
     }
 
@@ -71,12 +74,12 @@ public final class a_2 {
         return (g_2<T>) a;
     }
 
-    private static final class e_2<T> implements androidx.core.g.e_2<T> {
+    private static final class e_2<T> implements Pool<T> {
         private final d_2<T> a;
-        private final androidx.core.g.e_2<T> c;
+        private final Pool<T> c;
         private final g_2<T> b;
 
-        e_2(androidx.core.g.e_2<T> pool, d_2<T> factory, g_2<T> resetter) {
+        e_2(Pool<T> pool, d_2<T> factory, g_2<T> resetter) {
             this.c = pool;
             this.a = factory;
             this.b = resetter;
@@ -87,8 +90,8 @@ public final class a_2 {
          * acquire and a(true) on release.
          */
         @Override
-        public T a() {
-            T result = this.c.a();
+        public T acquire() {
+            T result = this.c.acquire();
             if (result == null) {
                 result = this.a.a();
                 if (Log.isLoggable("FactoryPools", 2)) {
@@ -104,14 +107,14 @@ public final class a_2 {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof f_2) {
                 ((f_2) instance).b().a(true);
             }
             // The resetter runs before the instance is offered back, so pooled objects are already
             // reset. The result comes from the underlying pool.
             this.b.a(instance);
-            return this.c.a(instance);
+            return this.c.release(instance);
         }
     }
 }
