@@ -1,4 +1,4 @@
-package com.bumptech.glide.r;
+package com.bumptech.glide.util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -6,80 +6,80 @@ import java.util.Queue;
 
 /**
  * Pooled InputStream wrapper. Read and skip failures are caught and stored rather than thrown, and
- * a() returns the stored one.
+ * getException() returns the stored one.
  */
-public class d_2 extends InputStream {
-    private static final Queue<d_2> d = k.a(0);
-    private InputStream b;
-    private IOException c;
+public class ExceptionCatchingInputStream extends InputStream {
+    private static final Queue<ExceptionCatchingInputStream> QUEUE = Util.createQueue(0);
+    private InputStream wrapped;
+    private IOException exception;
 
-    d_2() {
+    ExceptionCatchingInputStream() {
     }
 
     /**
      * Reuses a pooled instance if one is available and allocates otherwise. The poll is
      * synchronized because the queue is static and shared.
      */
-    public static d_2 b(InputStream parent) {
-        d_2 result;
-        synchronized (d) {
-            result = d.poll();
+    public static ExceptionCatchingInputStream obtain(InputStream parent) {
+        ExceptionCatchingInputStream result;
+        synchronized (QUEUE) {
+            result = QUEUE.poll();
         }
         if (result == null) {
-            result = new d_2();
+            result = new ExceptionCatchingInputStream();
         }
-        result.a(parent);
+        result.setInputStream(parent);
         return result;
     }
 
-    void a(InputStream parent) {
-        this.b = parent;
+    void setInputStream(InputStream parent) {
+        this.wrapped = parent;
     }
 
     @Override
     public int available() throws IOException {
-        return this.b.available();
+        return this.wrapped.available();
     }
 
     @Override
     public void close() throws IOException {
-        this.b.close();
+        this.wrapped.close();
     }
 
     @Override
     public void mark(int readlimit) {
-        this.b.mark(readlimit);
+        this.wrapped.mark(readlimit);
     }
 
     @Override
     public boolean markSupported() {
-        return this.b.markSupported();
+        return this.wrapped.markSupported();
     }
 
     @Override
     public int read(byte[] buffer) {
         try {
-            return this.b.read(buffer);
+            return this.wrapped.read(buffer);
         } catch (IOException e) {
-            // Looks like end of stream to the caller. Only a() can tell a failure apart from a
+            // Looks like end of stream to the caller. Only getException() can tell a failure apart from a
             // real end.
-            this.c = e;
+            this.exception = e;
             return -1;
         }
     }
 
     @Override
     public synchronized void reset() throws IOException {
-        this.b.reset();
+        this.wrapped.reset();
     }
 
     @Override
     public long skip(long byteCount) {
         try {
-            return this.b.skip(byteCount);
+            return this.wrapped.skip(byteCount);
         } catch (IOException e) {
-            this.c = e;
-            // A failed skip reports 0 bytes skipped and keeps the exception for a().
+            this.exception = e;
+            // A failed skip reports 0 bytes skipped and keeps the exception for getException().
             return 0L;
         }
     }
@@ -87,9 +87,9 @@ public class d_2 extends InputStream {
     @Override
     public int read(byte[] buffer, int offset, int byteCount) {
         try {
-            return this.b.read(buffer, offset, byteCount);
+            return this.wrapped.read(buffer, offset, byteCount);
         } catch (IOException e) {
-            this.c = e;
+            this.exception = e;
             return -1;
         }
     }
@@ -97,15 +97,15 @@ public class d_2 extends InputStream {
     @Override
     public int read() {
         try {
-            return this.b.read();
+            return this.wrapped.read();
         } catch (IOException e) {
-            this.c = e;
+            this.exception = e;
             return -1;
         }
     }
 
-    public IOException a() {
-        return this.c;
+    public IOException getException() {
+        return this.exception;
     }
 
     /**
@@ -113,10 +113,10 @@ public class d_2 extends InputStream {
      * empty. The wrapped stream is not closed, and this instance must not be used afterwards.
      */
     public void release() {
-        this.c = null;
-        this.b = null;
-        synchronized (d) {
-            d.offer(this);
+        this.exception = null;
+        this.wrapped = null;
+        synchronized (QUEUE) {
+            QUEUE.offer(this);
         }
     }
 }

@@ -1,11 +1,11 @@
-package com.bumptech.glide.r;
+package com.bumptech.glide.util;
 
 import static org.junit.Assert.*;
 
 import androidx.core.util.Pools.Pool;
 
-import com.bumptech.glide.r.l.a_2;
-import com.bumptech.glide.r.l.c_2;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,19 +37,19 @@ public class GlidePiecesTest {
                 throw boom;
             }
         };
-        d_2 s = d_2.b(bad);
-        assertNull(s.a());
+        ExceptionCatchingInputStream s = ExceptionCatchingInputStream.obtain(bad);
+        assertNull(s.getException());
         assertEquals(-1, s.read());
-        assertSame(boom, s.a());
+        assertSame(boom, s.getException());
         assertEquals(-1, s.read(new byte[4], 0, 4));
         assertEquals(0, s.skip(3));
         s.release();
-        assertNull(s.a());
+        assertNull(s.getException());
     }
 
     @Test
     public void cachedHashResetsOnEveryChange() {
-        b_2<String, Integer> m = new b_2<>();
+        CachedHashCodeArrayMap<String, Integer> m = new CachedHashCodeArrayMap<>();
         m.put("a", 1);
         int h = m.hashCode();
         m.put("b", 2);
@@ -64,7 +64,7 @@ public class GlidePiecesTest {
 
     @Test
     public void factoryPoolsClearListsAndFlagPooledObjects() {
-        Pool<List<String>> lists = a_2.b();
+        Pool<List<String>> lists = FactoryPools.threadSafeList();
         List<String> l = lists.acquire();
         l.add("x");
         assertTrue(lists.release(l));
@@ -72,14 +72,14 @@ public class GlidePiecesTest {
         assertTrue(l.isEmpty());
 
         List<Boolean> flags = new ArrayList<>();
-        c_2 verifier = new c_2() {
+        StateVerifier verifier = new StateVerifier() {
             @Override
-            public void a(boolean recycled) {
+            public void setRecycled(boolean recycled) {
                 flags.add(recycled);
             }
         };
-        Pool<a_2.f_2> pool = a_2.a(2, () -> () -> verifier);
-        a_2.f_2 o = pool.acquire();
+        Pool<FactoryPools.Poolable> pool = FactoryPools.threadSafe(2, () -> () -> verifier);
+        FactoryPools.Poolable o = pool.acquire();
         assertTrue(pool.release(o));
         assertSame(o, pool.acquire());
         assertEquals(List.of(false, true, false), flags);
