@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.integration.webp.c.n;
-import com.bumptech.glide.load.p.d.i;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.i;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
 public class RequestBuilder {
     private final Context context;
     private final int resId;
-    private final Map<Class<?>, n> typed = new LinkedHashMap<>();
+    private final Map<Class<?>, WebpDrawableTransformation> typed = new LinkedHashMap<>();
     private i transformation;
 
     RequestBuilder(Context context, int resId) {
@@ -25,23 +25,23 @@ public class RequestBuilder {
         this.resId = resId;
     }
 
-    /** optionalTransform(type, t): used only when the loaded drawable is of that type. */
-    public RequestBuilder a(Class<?> type, n t) {
+    /** t is used only when the loaded drawable is of that type. */
+    public RequestBuilder optionalTransform(Class<?> type, WebpDrawableTransformation t) {
         typed.put(type, t);
         return this;
     }
 
-    /** transform(t): used for every drawable. */
-    public RequestBuilder a(i t) {
+    /** t is used for every drawable. */
+    public RequestBuilder transform(i t) {
         transformation = t;
         return this;
     }
 
-    /** into: sets the drawable on the view and applies the matching transformations. */
-    public void a(ImageView view) {
+    /** Sets the drawable on the view and applies the matching transformations. */
+    public void into(ImageView view) {
         Drawable drawable = ContextCompat.getDrawable(context, resId);
         view.setImageDrawable(drawable);
-        for (Map.Entry<Class<?>, n> e : typed.entrySet()) {
+        for (Map.Entry<Class<?>, WebpDrawableTransformation> e : typed.entrySet()) {
             if (e.getKey().isInstance(drawable)) {
                 e.getValue().a(view);
             }

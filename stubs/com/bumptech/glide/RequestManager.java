@@ -10,8 +10,7 @@ public class RequestManager {
         this.context = context;
     }
 
-    /** load(resource id) */
-    public RequestBuilder a(Integer resId) {
+    public RequestBuilder load(Integer resId) {
         return new RequestBuilder(context, resId);
     }
 }

@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.integration.webp.c.k;
-import com.bumptech.glide.load.p.d.i;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.load.resource.bitmap.i;
 import com.cloud.smartcleaner.MainActivity;
 import com.cloud.smartcleaner.R;
 import com.cloud.smartcleaner.base.BaseActivity;
@@ -124,11 +124,11 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         // The same fade transition is given both to the animated WebP decoder and to the request
         // itself, so still and animated frames fade in alike.
         i fadeTransition = new i();
-        RequestBuilder gif = (RequestBuilder) ((RequestBuilder) Glide.with(this)
-                .a(Integer.valueOf(R.drawable.paid_gif))
-                .a(k.class, new com.bumptech.glide.integration.webp.c.n(fadeTransition)))
-                .a(fadeTransition);
-        gif.a(binding.z);
+        RequestBuilder gif = Glide.with(this)
+                .load(Integer.valueOf(R.drawable.paid_gif))
+                .optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(fadeTransition))
+                .transform(fadeTransition);
+        gif.into(binding.z);
 
 
         // The listener is registered against this activity, and onDestroy hands the activity back
