@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 /** Inflates a layout and hands back its binding, found through the app's DataBinderMapperImpl. */
 public class DataBindingUtil {
-    private static final c_2 sMapper = new DataBinderMapperImpl();
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     /** Sets the activity's content to the layout and binds its root. */
     @SuppressWarnings("unchecked")
@@ -29,6 +29,6 @@ public class DataBindingUtil {
 
     private static ViewDataBinding bind(View root, int layoutId) {
         ViewDataBinding bound = ViewDataBinding.BOUND_ROOTS.get(root);
-        return bound != null ? bound : sMapper.a(null, root, layoutId);
+        return bound != null ? bound : sMapper.getDataBinder(null, root, layoutId);
     }
 }

@@ -11,30 +11,30 @@ import java.util.List;
  * The app's mapper as data binding generates it: asks the app's LayoutBinderMapper and every
  * mapper it depends on, first answer wins.
  */
-public class DataBinderMapperImpl extends c_2 {
-    private final List<c_2> mappers = new ArrayList<>();
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
         addMapper(new LayoutBinderMapper());
     }
 
     /** Adds the mapper and, once per class, the mappers it depends on. */
-    private void addMapper(c_2 mapper) {
-        for (c_2 known : mappers) {
+    private void addMapper(DataBinderMapper mapper) {
+        for (DataBinderMapper known : mappers) {
             if (known.getClass() == mapper.getClass()) {
                 return;
             }
         }
         mappers.add(mapper);
-        for (c_2 dependency : mapper.a()) {
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
             addMapper(dependency);
         }
     }
 
     @Override
-    public ViewDataBinding a(e_2 component, View view, int layoutId) {
-        for (c_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.a(component, view, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -43,9 +43,9 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 component, View[] views, int layoutId) {
-        for (c_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.a(component, views, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public List<c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return mappers;
     }
 }

@@ -3,10 +3,9 @@ package com.cloud.smartcleaner;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
-import androidx.databinding.library.baseAdapters.a_2;
 
 import com.cloud.smartcleaner.databinding.CleanListBindingImpl;
 import com.cloud.smartcleaner.databinding.JunkBindingImpl;
@@ -20,7 +19,7 @@ import java.util.List;
 /**
  * Maps layout resource ids to generated binding classes and checks each root view's tag.
  */
-public class LayoutBinderMapper extends c_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
     /**
      * Keys are layout resource ids. Values are the indices 1 to 5 that the branches below switch
      * on.
@@ -36,7 +35,7 @@ public class LayoutBinderMapper extends c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 binding, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         // SparseIntArray returns 0 for an unknown key, so unlisted layouts give null.
         if (localizedLayoutId <= 0) {
@@ -50,50 +49,50 @@ public class LayoutBinderMapper extends c_2 {
         if (localizedLayoutId == 1) {
             // The tag must be the layout path with a "_0" suffix. Any other tag throws.
             if ("layout/activity_main_0".equals(tag)) {
-                return new ScanBindingImpl(binding, view);
+                return new ScanBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         } else if (localizedLayoutId == 2) {
             if ("layout/activity_paid_0".equals(tag)) {
-                return new ResultBindingImpl(binding, view);
+                return new ResultBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_paid is invalid. Received: " + tag);
         } else if (localizedLayoutId == 3) {
             if ("layout/activity_shake_clean_0".equals(tag)) {
-                return new JunkBindingImpl(binding, view);
+                return new JunkBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_shake_clean is invalid. Received: " + tag);
         } else if (localizedLayoutId == 4) {
             if ("layout/activity_smart_clean_0".equals(tag)) {
-                return new CleanListBindingImpl(binding, view);
+                return new CleanListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_smart_clean is invalid. Received: " + tag);
         } else if (localizedLayoutId != 5) {
             return null;
         } else {
             if ("layout/footer_storage_0".equals(tag)) {
-                return new RatingItemBinding(binding, view);
+                return new RatingItemBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for footer_storage is invalid. Received: " + tag);
         }
     }
 
     @Override
-    public ViewDataBinding a(e_2 binding, View[] view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Multi-root layouts never get a binding. Null comes back for empty input, an unknown id,
         // or a tagged first view. A known id with an untagged first view throws.
-        if (view == null || view.length == 0 || LAYOUT_IDS.get(layoutId) <= 0 || view[0].getTag() != null) {
+        if (views == null || views.length == 0 || LAYOUT_IDS.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
     @Override
-    public List<c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Also returns the mappers of library modules so their layouts resolve.
-        ArrayList<c_2> result = new ArrayList<>(2);
-        result.add(new a_2());
-        result.add(new com.chad.library.a_2());
+        ArrayList<DataBinderMapper> result = new ArrayList<>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.chad.library.DataBinderMapperImpl());
         return result;
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         super.onCreate(savedInstanceState);
         // The binding must exist before openAppSettings and the subscriptions below, since both
         // write to its views.
-        binding = (ScanBinding) f_2.a(this, R.layout.activity_main);
+        binding = (ScanBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         mediaScanReceiver = new MediaScanReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -22,11 +22,11 @@ public class LayoutBinderMapperTest {
         Context c = RuntimeEnvironment.getApplication();
         LayoutBinderMapper m = new LayoutBinderMapper();
         View v = new View(c);
-        assertNull(m.a(null, v, R.layout.activity_guide));
-        RuntimeException e = assertThrows(RuntimeException.class, () -> m.a(null, v, R.layout.activity_main));
+        assertNull(m.getDataBinder(null, v, R.layout.activity_guide));
+        RuntimeException e = assertThrows(RuntimeException.class, () -> m.getDataBinder(null, v, R.layout.activity_main));
         assertEquals("view must have a tag", e.getMessage());
         v.setTag("layout/activity_paid_0");
-        assertThrows(IllegalArgumentException.class, () -> m.a(null, v, R.layout.activity_main));
+        assertThrows(IllegalArgumentException.class, () -> m.getDataBinder(null, v, R.layout.activity_main));
         assertTrue(DataBindingUtil.inflate(LayoutInflater.from(c), R.layout.activity_main, null, false)
                 instanceof ScanBindingImpl);
     }
