@@ -26,7 +26,7 @@ import java.util.List;
  * a footer. Row i holds the scan results of category type i (temp 0, log 1, apk 2, system cache
  * 3), the same index the size events use; a row's check box checks or unchecks all its files.
  */
-public class JunkAdapter extends com.chad.library.b.a.a_2<MultiItemEntity, JunkAdapter.Holder> {
+public class JunkAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MultiItemEntity, JunkAdapter.Holder> {
     private final boolean lowMemory;
 
     public JunkAdapter(List<MultiItemEntity> data, boolean lowMemory) {

@@ -1,7 +1,7 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's base adapter (obfuscated name com.chad.library.b.a.a_2):
+// Stand-in for BaseRecyclerViewAdapterHelper's base adapter (BaseQuickAdapter):
 // a RecyclerView adapter over a data list with a header and a footer area; subclasses make and
 // fill the data rows.
-package com.chad.library.b.a;
+package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.View;
@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int HEADER = 0x10000111, FOOTER = 0x10000333;
     protected final List<T> data;
     private LinearLayout header, footer;
 
-    public a_2(List<T> data) {
+    public BaseQuickAdapter(List<T> data) {
         this.data = data != null ? data : new ArrayList<>();
     }
 
