@@ -394,7 +394,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
         List<MultiItemEntity> data = new ArrayList<MultiItemEntity>();
         adapter = new JunkAdapter(data, lowMemory);
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerList.setItemAnimator(new e.a.a.a.b_2());
+        binding.recyclerList.setItemAnimator(new jp.wasabeef.recyclerview.animators.b_2());
         binding.recyclerList.setAdapter(adapter);
         adapter.addHeaderView(headerView);
 
@@ -489,7 +489,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
      */
     public void startCleaning() {
         resultBinding.ratingTitle.setEnabled(false);
-        binding.recyclerList.setItemAnimator(new e.a.a.a.c_2());
+        binding.recyclerList.setItemAnimator(new jp.wasabeef.recyclerview.animators.c_2());
         startRotateAnimation();
         binding.countAnimText.setDuration(2800);
         // Counts the displayed number down from its current value to 0.01 over 2.8 s.

@@ -1,8 +1,0 @@
-// Stand-in for a recyclerview-animators item animator (obfuscated name e.a.a.a.c_2), on RecyclerView's
-// DefaultItemAnimator.
-package e.a.a.a;
-
-import androidx.recyclerview.widget.DefaultItemAnimator;
-
-public class c_2 extends DefaultItemAnimator {
-}
