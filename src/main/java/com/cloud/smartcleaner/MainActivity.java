@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         super.onCreate(savedInstanceState);
         // The binding must exist before showMemoryUsage and the subscriptions below, since both
         // write to its views.
-        binding = (ScanBinding) f_2.a(this, R.layout.activity_main);
+        binding = (ScanBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         mediaScanReceiver = new MediaScanReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -217,8 +217,8 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         disposables.add(EventBus.getInstance().toObservable(ScanStartEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // lowMemory is passed to the smart clean screen as IS_LOW_MEMORY.
             lowMemory = true;
-            binding.bodyLayout.setBackground(androidx.core.content.a_2.c(this, R.drawable.activity_smart_clean_fill));
-            binding.buttonRow.setBackground(androidx.core.content.a_2.c(this, R.drawable.border_line));
+            binding.bodyLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.activity_smart_clean_fill));
+            binding.buttonRow.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.border_line));
         }, Throwable::printStackTrace));
         disposables.add(EventBus.getInstance().toObservable(CacheJunkEvent.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             PurchaseTracker.trackEvent(this, "window_click");
