@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements IUnityAdsListener {
         super.onCreate(savedInstanceState);
         // The binding must exist before showMemoryUsage and the subscriptions below, since both
         // write to its views.
-        binding = (ScanBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         mediaScanReceiver = new MediaScanReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ResultBinding extends ViewDataBinding {
     /** btn_positive: starts the subscription purchase. */
-    public final View A;
+    public final View btnPositive;
     /** btn_negative: declines the offer. */
-    public final View s;
+    public final View btnNegative;
     /** rv_button: continues once subscribed. */
-    public final View D;
+    public final View rvButton;
     /** The animated picture Glide loads into. */
-    public final ImageView z;
+    public final ImageView paidImage;
 
     protected ResultBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-            View A, View s, View D, ImageView z) {
+            View btnPositive, View btnNegative, View rvButton, ImageView paidImage) {
         super(bindingComponent, root, localFieldCount);
-        this.A = A;
-        this.s = s;
-        this.D = D;
-        this.z = z;
+        this.btnPositive = btnPositive;
+        this.btnNegative = btnNegative;
+        this.rvButton = rvButton;
+        this.paidImage = paidImage;
     }
 }

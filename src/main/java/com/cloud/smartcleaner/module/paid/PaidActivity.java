@@ -41,7 +41,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
     private ResultBinding binding;
 
     private GoogleBillingUtil billingUtil;
-    private CompositeDisposable disposables2;
+    private CompositeDisposable disposables;
     private BasePopupView popupView;
     private boolean rotaryTriggered;
     private SkuDetails skuDetails;
@@ -51,7 +51,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
      * The turntable popup is offered only once per activity instance. Any later exit request goes
      * straight to MainActivity.
      */
-    private void openAppSettings() {
+    private void offerTurntable() {
         //判断轮盘是否有打开过
         if (!turntableShown) {
             hideLoading();
@@ -87,7 +87,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         if (popupView != null && popupView.isShow()) {
             return;
         }
-        openAppSettings();
+        offerTurntable();
     }
 
     @Override
@@ -110,12 +110,12 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
                 //重置点击轮盘值
                 rotaryTriggered = false;
                 PurchaseTracker.trackEvent(PaidActivity.this, "start_click");
-                KeyboardUtils.hideSoftInput(binding.A);
+                KeyboardUtils.hideSoftInput(binding.btnPositive);
                 // The subscription at position 0 is the only product offered from this screen.
                 billingUtil.purchaseSubs(PaidActivity.this, billingUtil.getSubsSkuByPosition(0));
             }
         } else {
-            openAppSettings();
+            offerTurntable();
         }
     }
 
@@ -124,28 +124,28 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(bundle);
         // The layout is activity_paid, but the binding class it produces is ResultBinding; both
         // names must change together.
-        binding = (ResultBinding) DataBindingUtil.setContentView(this, R.layout.activity_paid);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_paid);
         // The same fade transition is given both to the animated WebP decoder and to the request
         // itself, so still and animated frames fade in alike.
         i fadeTransition = new i();
         RequestBuilder gif = Glide.with(this)
-                .load(Integer.valueOf(R.drawable.paid_gif))
+                .load(R.drawable.paid_gif)
                 .optionalTransform(WebpDrawable.class, new com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(fadeTransition))
                 .transform(fadeTransition);
-        gif.into(binding.z);
+        gif.into(binding.paidImage);
 
 
         // The listener is registered against this activity, and onDestroy hands the activity back
         // to billingUtil so it can be dropped there.
         billingUtil = GoogleBillingUtil.getInstance().addOnGoogleBillingListener(PaidActivity.this, new PaidBillingListener()).build(PaidActivity.this);
-        binding.s.setOnClickListener(this);
-        binding.D.setOnClickListener(this);
-        binding.A.setOnClickListener(this);
-        disposables2 = new CompositeDisposable();
+        binding.btnNegative.setOnClickListener(this);
+        binding.rvButton.setOnClickListener(this);
+        binding.btnPositive.setOnClickListener(this);
+        disposables = new CompositeDisposable();
         // A LogJunkEvent means the purchase was started from the turntable popup. rotaryTriggered
         // is set before purchaseSubs so that a cancel or unpaid result does not reopen the
         // turntable.
-        disposables2.add(EventBus.getInstance()
+        disposables.add(EventBus.getInstance()
                 .toObservable(LogJunkEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,11 +161,11 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
         super.onDestroy();
         billingUtil.onDestroy(PaidActivity.this);
 
-        if (this.disposables2 != null) {
-            disposables2.dispose();
+        if (this.disposables != null) {
+            disposables.dispose();
         }
         // The field is cleared so that a second onDestroy call skips the dispose call.
-        this.disposables2 = null;
+        this.disposables = null;
     }
 
     public class PaidBillingListener extends OnGoogleBillingListener {
@@ -183,7 +183,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
             if (billingResponseCode == 1) {
                 requestStoragePermission();
                 if (!rotaryTriggered) {
-                    openAppSettings();
+                    offerTurntable();
                 }
             }
         }
@@ -201,7 +201,7 @@ public class PaidActivity extends BaseActivity implements View.OnClickListener {
             } else {
                 builder.append("暂未支付:");
                 if (!rotaryTriggered) {
-                    openAppSettings();
+                    offerTurntable();
                 }
             }
             LogUtils.d("onPurchaseSuccess: " + builder.append(String.format(Locale.getDefault(), "%s \n", purchase.f())).toString());
