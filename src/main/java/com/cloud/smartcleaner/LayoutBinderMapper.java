@@ -36,9 +36,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        int layoutIndex = LAYOUT_IDS.get(layoutId);
         // SparseIntArray returns 0 for an unknown key, so unlisted layouts give null.
-        if (localizedLayoutId <= 0) {
+        if (layoutIndex <= 0) {
             return null;
         }
         // A known layout's root must carry a tag. A missing tag throws instead of returning null.
@@ -46,28 +46,28 @@ public class LayoutBinderMapper extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        if (localizedLayoutId == 1) {
+        if (layoutIndex == 1) {
             // The tag must be the layout path with a "_0" suffix. Any other tag throws.
             if ("layout/activity_main_0".equals(tag)) {
                 return new ScanBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-        } else if (localizedLayoutId == 2) {
+        } else if (layoutIndex == 2) {
             if ("layout/activity_paid_0".equals(tag)) {
                 return new ResultBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_paid is invalid. Received: " + tag);
-        } else if (localizedLayoutId == 3) {
+        } else if (layoutIndex == 3) {
             if ("layout/activity_shake_clean_0".equals(tag)) {
                 return new JunkBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_shake_clean is invalid. Received: " + tag);
-        } else if (localizedLayoutId == 4) {
+        } else if (layoutIndex == 4) {
             if ("layout/activity_smart_clean_0".equals(tag)) {
                 return new CleanListBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for activity_smart_clean is invalid. Received: " + tag);
-        } else if (localizedLayoutId != 5) {
+        } else if (layoutIndex != 5) {
             return null;
         } else {
             if ("layout/footer_storage_0".equals(tag)) {

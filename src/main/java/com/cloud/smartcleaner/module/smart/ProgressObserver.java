@@ -32,7 +32,7 @@ class ProgressObserver implements Observer<Long> {
     @Override
     public void onComplete() {
         // The footer goes before navigating, and openCleanSuccess finishes this activity.
-        activity.adapter.removeFooterView(activity.resultBinding.getRoot());
+        activity.adapter.removeFooterView(activity.footerBinding.getRoot());
 
         activity.openCleanSuccess();
     }

@@ -78,7 +78,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
     private CleanListBinding binding;
     JunkAdapter adapter;
-    RatingBarBinding resultBinding;
+    RatingBarBinding footerBinding;
 
     private CompositeDisposable compositeDisposable;
 
@@ -350,7 +350,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
         headerView = LayoutInflater.from(SmartCleanActivity.this).inflate(R.layout.scan_header, null, false);
         headerText = headerView.findViewById(R.id.header_text);
-        resultBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.footer_storage, null, false);
+        footerBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.footer_storage, null, false);
 
 
         binding.rippleView.startRippleAnimation();
@@ -447,10 +447,10 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
     public void setupCleanButton() {
 
-        resultBinding.ratingBar.setStarDrawable(lowMemory ? R.drawable.ic_star_red : R.drawable.ic_star);
-        resultBinding.ratingTitle.setBackground(ContextCompat.getDrawable(this, lowMemory ? R.drawable.swip_btn_rocket_bg_red : R.drawable.swip_btn_rocket_bg));
+        footerBinding.ratingBar.setStarDrawable(lowMemory ? R.drawable.ic_star_red : R.drawable.ic_star);
+        footerBinding.ratingTitle.setBackground(ContextCompat.getDrawable(this, lowMemory ? R.drawable.swip_btn_rocket_bg_red : R.drawable.swip_btn_rocket_bg));
 
-        resultBinding.ratingTitle.setOnClickListener(view -> {
+        footerBinding.ratingTitle.setOnClickListener(view -> {
 
             // Subscribers clean directly; everyone else goes through interstitial, then Unity
             // video, then popup, in that order.
@@ -476,7 +476,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
 
         });
-        adapter.addFooterView(resultBinding.getRoot());
+        adapter.addFooterView(footerBinding.getRoot());
 
     }
 
@@ -489,7 +489,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
      * Disables the button first so a second tap or a second trigger cannot start another clean.
      */
     public void startCleaning() {
-        resultBinding.ratingTitle.setEnabled(false);
+        footerBinding.ratingTitle.setEnabled(false);
         binding.recyclerList.setItemAnimator(new jp.wasabeef.recyclerview.animators.c_2());
         startRotateAnimation();
         binding.countAnimText.setDuration(2800);
@@ -613,7 +613,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
             @Override
             public void onNext(Long aLong) {
-                resultBinding.ratingBar.setRating(aLong.floatValue());
+                footerBinding.ratingBar.setRating(aLong.floatValue());
             }
 
             @Override
@@ -623,7 +623,7 @@ public class SmartCleanActivity extends BaseActivity implements IUnityAdsListene
 
             @Override
             public void onComplete() {
-                resultBinding.ratingTitle.setVisibility(View.VISIBLE);
+                footerBinding.ratingTitle.setVisibility(View.VISIBLE);
             }
         });
     }
